@@ -1,0 +1,416 @@
+package com.alnorio.BabyArt.fragment;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alnorio.BabyArt.R;
+import com.alnorio.BabyArt.activity.FolderActivity;
+import com.alnorio.BabyArt.activity.MainActivity;
+import com.alnorio.BabyArt.activity.PurchasePremiumActivity;
+import com.alnorio.BabyArt.base.BaseActivity;
+import com.alnorio.BabyArt.base.SubActivity;
+import com.alnorio.BabyArt.database.StoryDatabaseHelper;
+import com.alnorio.BabyArt.utility.AppUtils;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.t;
+
+import java.util.List;
+
+/**
+ * Home screen with entries to stories, saved creations, the privacy policy and premium purchase.
+ * It also owns the exit dialog and the native ad shown inside that dialog.
+ */
+public class HomeFragment extends Fragment {
+
+    TextView goPremiumView;
+
+    AlertDialog exitDialog = null;
+
+    AdView adView;
+    RelativeLayout adLayout;
+    /**
+     * At most one native ad is held at a time. The previous one is destroyed before it is replaced
+     * or when the dialog closes.
+     */
+    private j nativeAd;
+
+    @BindView(R.id.txt_privacy)
+    TextView txt_privacy;
+
+    /*
+     * Show Exit dialog
+     * */
+    public void showExitDialog() {
+
+        // If the dialog is already showing, this returns without touching it. If it was never
+        // built, it is built now, which also starts an ad load. If it is built but hidden, the ad
+        // is reloaded or its slot hidden before showing again.
+        if (exitDialog == null || exitDialog.isShowing()) {
+            if (exitDialog != null)
+                return;
+            createExitDialog();
+        } else {
+            // Premium status is checked on every reopen, so a purchase made after the dialog was
+            // built hides the ad slot.
+            if (!AppUtils.isPremiumUser(r()))
+            {
+                loadNativeAd();
+
+            } else {
+                adLayout.setVisibility(View.GONE);
+
+
+            }
+        }
+
+        exitDialog.show();
+
+    }
+
+    /**
+     * The banner is shown only when the network is up and the user is not premium. The cast throws
+     * ClassCastException unless r() is a BaseActivity.
+     */
+    public void updateAdVisibility() {
+        adView.setVisibility((((BaseActivity)r()).isNetworkConnected()
+                && !AppUtils.isPremiumUser(r())) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Builds the exit dialog once. It is not cancelable, so it closes only through its two
+     * buttons, and each button releases the native ad.
+     */
+    public void createExitDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        builder.setCancelable(false);
+        View alertDialogView = View.inflate(r(), R.layout.dialogexit1, null);
+        builder.setView(alertDialogView);
+        RelativeLayout skip = alertDialogView.findViewById(R.id.yes);
+        RelativeLayout cancel = alertDialogView.findViewById(R.id.cancel);
+        // adLayout comes from the dialog view and must be set before loadNativeAd runs, because
+        // the load callback adds the ad into it.
+        adLayout=alertDialogView.findViewById(R.id.adlayout);
+        if (!AppUtils.isPremiumUser(r())) {
+            loadNativeAd();
+        } else {
+            adLayout.setVisibility(View.GONE);
+        }
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Release the current ad before the dialog goes away, so a later reopen starts
+                // from a fresh load.
+                if (nativeAd != null) {
+                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
+                        nativeAd.k().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+                adLayout.removeAllViews();
+
+                // Dismiss before the r() null check, so the dialog closes even when the fragment
+                // has lost r().
+                exitDialog.dismiss();
+                if (r() == null) {
+                    return;
+                }
+                r().O();
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (nativeAd != null) {
+                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
+                        nativeAd.k().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+                adLayout.removeAllViews();
+                exitDialog.dismiss();
+            }
+        });
+
+        exitDialog = builder.create();
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (r() instanceof MainActivity)
+            ((MainActivity) r()).setAdVisible(false);
+        else if (r() instanceof SubActivity)
+            ((SubActivity) r()).updateAdVisibility(false);
+
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View v = inflater.inflate(R.layout.home_fragment, container, false);
+        // Binding must follow inflation; it sets the bound fields and wires their clicks to
+        // onClick.
+        ButterKnife.b(this, v);
+
+        adView = v.findViewById(R.id.adView);
+        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        String deviceID = "YOUR_TEST_DEVICE_ID";
+        builder.c(deviceID);
+        builder.c(c0(R.string.testDeviceId));
+        com.google.android.gms.ads.e_2 adRequest = builder.d();
+        adView.b(adRequest);
+        updateAdVisibility();
+
+        goPremiumView = v.findViewById(R.id.txt_gopremium);
+        goPremiumView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent =
+                        new Intent(r(), PurchasePremiumActivity.class);
+                intent.putExtra("fromActivity","NoDialog");
+                // Request code 1923 must match the check in v0.
+                r().startActivityForResult(intent, 1923);
+            }
+        });
+
+        // A font file missing from assets makes createFromAsset throw, and the view is then never
+        // returned.
+        Typeface tf = Typeface.createFromAsset(r().getAssets(), "Futura Book font.ttf");
+        Typeface tf2 = Typeface.createFromAsset(r().getAssets(), "VAGRound.ttf");
+        ((TextView) v.findViewById(R.id.txt_stories)).setTypeface(tf);
+        ((TextView) v.findViewById(R.id.txt_myCreation)).setTypeface(tf);
+        ((TextView) v.findViewById(R.id.txt3)).setTypeface(tf);
+        ((TextView) v.findViewById(R.id.txt_privacy)).setTypeface(tf);
+        ((TextView) v.findViewById(R.id.txt_gopremium)).setTypeface(tf);
+        ((TextView) v.findViewById(R.id.txt1)).setTypeface(tf2);
+        ((TextView) v.findViewById(R.id.txt2)).setTypeface(tf2);
+
+
+
+        StoryDatabaseHelper storyDatabaseHelper = StoryDatabaseHelper.create(r());
+        storyDatabaseHelper.getTemplate(1);
+
+        return v;
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        // Only switches into the premium state. A non-premium resume leaves the banner as E0 set
+        // it.
+        if (AppUtils.isPremiumUser(r())) {
+            goPremiumView.setText(r().getResources().getString(R.string.managePurchase));
+
+            if (r() instanceof MainActivity)
+                ((MainActivity) r()).setAdVisible(false);
+            else if (r() instanceof SubActivity)
+                ((SubActivity) r()).updateAdVisibility(false);
+            updateAdVisibility();
+        }
+    }
+
+
+
+    @BindView(R.id.mBabyStories)
+    ImageView mBabyStories;
+
+    @BindView(R.id.mMyCreation)
+    ImageView mPoster;
+
+
+    @OnClick
+    void onClick(View v) {
+        // intent stays null for any unlisted id, so nothing is started.
+        Intent intent = null;
+        switch (v.getId()) {
+            case R.id.mBabyStories:
+                intent = new Intent(r(), StoryCategoryActivity.class);
+                break;
+            case R.id.mMyCreation:
+                intent = new Intent(r(), FolderActivity.class);
+                break;
+            case R.id.txt_privacy:
+                Uri uri = Uri.parse(r().getResources().getString(R.string.privacyPolicyUrl));
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+                // The URL is opened only if some app can handle it, because starting an intent
+                // with no handler throws ActivityNotFoundException.
+                if (intent.resolveActivity(r().getPackageManager()) != null) {
+                    Q1(intent);
+                }
+                return;
+        }
+        if (intent != null) {
+            Q1(intent);
+
+        }
+    }
+
+    @Override
+    public void v0(int requestCode, int resultCode, Intent data) {
+        // Only code 1923 is handled here; every other code goes to super.
+        if (requestCode == 1923) {
+            if (AppUtils.isPremiumUser(r())) {
+                goPremiumView.setText(W().getString(R.string.managePurchase));
+            }
+        } else {
+            super.v0(requestCode,resultCode,data);
+        }
+    }
+
+    /**
+     * Binds each asset view to the ad and hides optional assets that are null. Headline, body and
+     * call to action are set without null checks.
+     */
+    private void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        s vc = nativeAd.k();
+
+        vc.d(new s.a_2() {
+            @Override
+            public void a() {
+                super.a();
+
+            }
+        });
+
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
+
+        // When vc.b() is true the MediaView is used. Otherwise the first image, if there is one,
+        // is shown in the ImageView.
+        if (vc.b()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+
+            List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeAd.g();
+            if (images != null&&images.size()>0)
+            mainImageView.setImageDrawable(images.get(0).a());
+        }
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+
+        // Price, store, rating and advertiser use INVISIBLE so their space in the layout is kept,
+        // while a missing icon uses GONE.
+        if (nativeAd.h() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Registered last, after every asset view has been assigned.
+        adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Requests one native ad for adLayout, which must already be set by createExitDialog.
+     */
+    private void loadNativeAd() {
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(r(), c0(R.string.nativeadd));
+
+        builder.e(new j.a_2() {
+
+            @Override
+            public void d(j loadedAd) {
+                // The ad can arrive after the fragment has lost r(); in that case it is dropped.
+                if (r()==null)return;
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) L()
+                        .inflate(R.layout.ad_unified1, null);
+                // Destroy the ad being replaced so only one is ever held.
+                if (nativeAd != null) {
+                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
+                        nativeAd.k().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+
+                nativeAd = loadedAd;
+                populateNativeAdView(nativeAd, adView);
+                // Clear the slot first so a reload never stacks two ad views.
+                adLayout.removeAllViews();
+                adLayout.addView(adView);
+            }
+        }).f(new com.google.android.gms.ads.c_2() {
+            // A failed load is ignored, and the slot keeps whatever it already shows.
+            @Override
+            public void g(int i) {
+
+            }
+        });
+
+
+        t videoOptions = new t.a_2().b(false).a();
+
+        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().f(videoOptions).a();
+
+        builder.g(adOptions);
+        com.google.android.gms.ads.d_2 adLoader = builder.a();
+        adLoader.a(new com.google.android.gms.ads.e_2.a_2().c(c0(R.string.testDeviceId)).d());
+
+    }
+}

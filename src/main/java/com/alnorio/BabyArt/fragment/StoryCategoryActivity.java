@@ -1,0 +1,163 @@
+package com.alnorio.BabyArt.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alnorio.BabyArt.R;
+import com.alnorio.BabyArt.base.BaseActivity;
+import com.alnorio.BabyArt.utility.AppUtils;
+import com.alnorio.BabyArt.utility.BabyCategories;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import d.a.a.a.g_2;
+
+import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.a_2;
+import it.neokree.materialtabs.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one story list page per category under a tab strip, with a banner ad that is hidden for
+ * premium users.
+ */
+public class StoryCategoryActivity extends BaseActivity implements b_2 {
+    AdView bannerAd;
+    boolean showAds = true;
+    @BindView(R.id.pager)
+    ViewPager pager;
+    @BindView(R.id.tabHost)
+    MaterialTabHost tabHost;
+    private StoryPagerAdapter categoryAdapter;
+
+    /**
+     * Tabs are added in adapter order, so tab i matches pager page i. The page change listener
+     * keeps the selected tab in step when the user swipes.
+     */
+    private void setupPager(ArrayList<String> categoryNames) {
+        this.categoryAdapter = new StoryPagerAdapter(this, getFragmentManager(), categoryNames);
+        this.pager.setAdapter(this.categoryAdapter);
+        for (int i = 0; i < this.categoryAdapter.d(); i++) {
+            a_2 tab = new a_2(this, false);
+            MaterialTabHost materialTabHost = this.tabHost;
+            tab.t(this.categoryAdapter.getPageTitle(i));
+            tab.s(this);
+            materialTabHost.a(tab);
+        }
+        this.tabHost.b();
+        this.pager.setOnPageChangeListener(new ViewPager.n() {
+            public void c(int position) {
+                StoryCategoryActivity.this.tabHost.setSelectedNavigationItem(position);
+            }
+        });
+    }
+
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(g_2.b(base));
+    }
+
+    /**
+     * Scrolls the pager with animation. It is skipped while the pager field is still null.
+     */
+    @Override
+    public void g(a_2 tab) {
+        ViewPager viewPager = this.pager;
+        if (viewPager != null) {
+            viewPager.setCurrentItem(tab.h(), true);
+        }
+    }
+
+    @Override
+    public void x(a_2 tab) {
+    }
+
+    @Override
+    public void y(a_2 tab) {
+    }
+
+    /**
+     * 8 and 0 are View.GONE and View.VISIBLE. The banner shows only when ads are allowed and the
+     * caller asks for them.
+     */
+    public void setAdVisible(boolean showAds) {
+        this.bannerAd.setVisibility((!AppUtils.canShowAds(this) || !showAds) ? 8 : 0);
+    }
+
+    /**
+     * The list fragments start activities through getActivity(), so their results arrive here and
+     * are passed on to the fragment of the current page. 1923 is the request code the list uses
+     * for the purchase screen.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ViewGroup viewGroup = this.pager;
+        // The pager has no children until the posted setup has run, and in that case there is no
+        // fragment to pass the result to.
+        if (viewGroup != null && viewGroup.getChildCount() != 0) {
+            if (AppUtils.isPremium(this)) {
+                if (requestCode == 1923) {
+                    setAdVisible(false);
+                }
+            }
+            this.categoryAdapter.fragments.get(this.pager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_story_categorys);
+        ButterKnife.bind(this);
+        // This records whether the screen started without premium, so onResume can notice a
+        // purchase made on another screen.
+        this.showAds = !AppUtils.isPremium(this);
+        this.bannerAd = (AdView) findViewById(R.id.adView);
+        if (!AppUtils.isPremium(this)) {
+            this.bannerAd.loadAd(new AdRequest.Builder().build());
+            setAdVisible(true);
+        } else {
+            setAdVisible(false);
+        }
+        this.tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
+        this.pager = (ViewPager) findViewById(R.id.pager);
+        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                StoryCategoryActivity.this.onBackPressed();
+            }
+        });
+        // Pager setup is deferred through two nested posts, so it runs on a later pass of the main
+        // thread after onCreate returns. categoryAdapter stays null until then.
+        this.tabHost.post(new Runnable() {
+            public void run() {
+                StoryCategoryActivity.this.pager.post(new Runnable() {
+                    public void run() {
+                        StoryCategoryActivity.this.setupPager(BabyCategories.getCategories());
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * If the screen started with ads and the user is now premium, i() is called on the adapter and
+     * the banner is hidden.
+     */
+    protected void onResume() {
+        super.onResume();
+        if (this.showAds) {
+            if (AppUtils.isPremium(this)) {
+                this.categoryAdapter.i();
+                setAdVisible(false);
+            }
+        }
+    }
+}
