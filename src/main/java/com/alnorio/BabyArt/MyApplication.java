@@ -21,6 +21,8 @@ import java.util.Random;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MyApplication extends Application {
 
@@ -118,6 +120,11 @@ public class MyApplication extends Application {
         // getContext returns null until this runs.
         MyApplication.appContext = getApplicationContext();
 
+        adsApi = new Retrofit.Builder()
+                .baseUrl(getString(R.string.ads_base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(AdsApi.class);
 
         ViewPump.Builder builder = ViewPump.builder();
         builder.addInterceptor(new CalligraphyInterceptor(
