@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.action_settings) {
+        if (item.getItemId() != R.id.action_create_template) {
             return super.onOptionsItemSelected(item);
         }
         final ArrayList<String> categories = BabyCategories.getCategories();
