@@ -14,4 +14,8 @@ public class AdapterBabyStoryList$ViewHolder_ViewBinding implements Unbinder {
     public AdapterBabyStoryList$ViewHolder_ViewBinding(AdapterBabyStoryList.ViewHolder viewHolder, View view) {
         viewHolder.ivPro = Utils.findRequiredView(view, R.id.ivPro, "field 'ivPro'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

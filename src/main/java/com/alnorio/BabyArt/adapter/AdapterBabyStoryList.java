@@ -35,7 +35,7 @@ public class AdapterBabyStoryList extends RecyclerView.Adapter<AdapterBabyStoryL
     int screenWidth;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivPro)
         View ivPro;
         View rootView;
         ImageView stickerImage;

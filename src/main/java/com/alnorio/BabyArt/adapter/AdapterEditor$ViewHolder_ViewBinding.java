@@ -14,4 +14,8 @@ public class AdapterEditor$ViewHolder_ViewBinding implements Unbinder {
     public AdapterEditor$ViewHolder_ViewBinding(AdapterEditor.ViewHolder viewHolder, View view) {
         viewHolder.ivPro = Utils.findRequiredView(view, R.id.ivPro, "field 'ivPro'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,7 +46,7 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivPro)
         View ivPro;
         View rootView;
         ImageView stickerImage;

@@ -19,4 +19,8 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.ivImage = Utils.findRequiredViewAsType(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
         viewHolder.ivPro = Utils.findRequiredViewAsType(view, R.id.ivPro, "field 'ivPro'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,11 +33,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     SelectionListener listener;
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cont)
         RelativeLayout cont;
-        @BindView
+        @BindView(R.id.ivImage)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.ivPro)
         ImageView ivPro;
 
         ViewHolder(View view) {

@@ -14,4 +14,8 @@ public class RecycleViewEditor$ViewHolder_ViewBinding implements Unbinder {
     public RecycleViewEditor$ViewHolder_ViewBinding(RecycleViewEditor.ViewHolder viewHolder, View view) {
         viewHolder.ivPro = Utils.findRequiredView(view, R.id.ivPro, "field 'ivPro'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,7 +32,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
     public int selectedPosition = 0;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivPro)
         View ivPro;
         View rootView;
         ImageView stickerImage;

@@ -23,32 +23,32 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     View view;
-    view = butterknife.b.c_2.b(source, R.id.mBabyStories, "field 'mBabyStories' and method 'onClick'");
-    target.mBabyStories = butterknife.b.c_2.a(view, R.id.mBabyStories, "field 'mBabyStories'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mBabyStories, "field 'mBabyStories' and method 'onClick'");
+    target.mBabyStories = butterknife.internal.Utils.castView(view, R.id.mBabyStories, "field 'mBabyStories'", ImageView.class);
     mBabyStoriesView = view;
     // A new clickable id needs both a binding here and a matching case in HomeFragment.onClick, or
     // its clicks do nothing.
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = butterknife.b.c_2.b(source, R.id.mMyCreation, "field 'mPoster' and method 'onClick'");
-    target.mPoster = butterknife.b.c_2.a(view, R.id.mMyCreation, "field 'mPoster'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mMyCreation, "field 'mPoster' and method 'onClick'");
+    target.mPoster = butterknife.internal.Utils.castView(view, R.id.mMyCreation, "field 'mPoster'", ImageView.class);
     mPosterView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = butterknife.b.c_2.b(source, R.id.txt_privacy, "field 'txt_privacy' and method 'onClick'");
-    target.txt_privacy = butterknife.b.c_2.a(view, R.id.txt_privacy, "field 'txt_privacy'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.txt_privacy, "field 'txt_privacy' and method 'onClick'");
+    target.txt_privacy = butterknife.internal.Utils.castView(view, R.id.txt_privacy, "field 'txt_privacy'", TextView.class);
     txtPrivacyView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -17,18 +17,18 @@ import com.alnorio.BabyArt.R;
  */
 public class SaveShareFragment_ViewBinding implements Unbinder {
   public SaveShareFragment_ViewBinding(SaveShareFragment target, View source) {
-    target.back = butterknife.b.c_2.c(source, R.id.back, "field 'back'", ImageView.class);
-    target.home = butterknife.b.c_2.c(source, R.id.home, "field 'home'", ImageView.class);
-    target.image = butterknife.b.c_2.c(source, R.id.image, "field 'image'", ImageView.class);
-    target.facebook = butterknife.b.c_2.c(source, R.id.facebook, "field 'facebook'", ImageView.class);
-    target.whatsapp = butterknife.b.c_2.c(source, R.id.whatsapp, "field 'whatsapp'", ImageView.class);
-    target.twitter = butterknife.b.c_2.c(source, R.id.twitter, "field 'twitter'", ImageView.class);
-    target.instagram = butterknife.b.c_2.c(source, R.id.instagram, "field 'instagram'", ImageView.class);
-    target.more = butterknife.b.c_2.c(source, R.id.more, "field 'more'", ImageView.class);
-    target.isProgressView = butterknife.b.c_2.c(source, R.id.isViewVisible, "field 'isProgressView'", RelativeLayout.class);
+    target.back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.home = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", ImageView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.facebook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.facebook, "field 'facebook'", ImageView.class);
+    target.whatsapp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.whatsapp, "field 'whatsapp'", ImageView.class);
+    target.twitter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.twitter, "field 'twitter'", ImageView.class);
+    target.instagram = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.instagram, "field 'instagram'", ImageView.class);
+    target.more = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
+    target.isProgressView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.isViewVisible, "field 'isProgressView'", RelativeLayout.class);
     // Every listed id must exist in the inflated layout with the stated view type, or the binding
     // fails while the view is created.
-    target.progress_bar = butterknife.b.c_2.c(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.progress_bar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
   }
 
   @Override

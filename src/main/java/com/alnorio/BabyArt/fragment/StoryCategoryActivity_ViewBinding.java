@@ -16,7 +16,11 @@ import it.neokree.materialtabs.MaterialTabHost;
  */
 public class StoryCategoryActivity_ViewBinding implements Unbinder {
     public StoryCategoryActivity_ViewBinding(StoryCategoryActivity storyCategoryActivity, View view) {
-        storyCategoryActivity.tabHost = butterknife.b.c_2.c(view, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
-        storyCategoryActivity.pager = butterknife.b.c_2.c(view, R.id.pager, "field 'pager'", ViewPager.class);
+        storyCategoryActivity.tabHost = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
+        storyCategoryActivity.pager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
