@@ -92,11 +92,11 @@ public class BaseActivity extends AppCompatActivity {
 
         // A fragment already registered under this tag is removed first, in its own transaction,
         // before the new one is added.
-        Fragment prevFragment = H().h0(tag);
+        Fragment prevFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (prevFragment != null) {
-            FragmentTransaction fragmentTransaction = H().l();
-            fragmentTransaction.m(prevFragment);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(prevFragment);
+            fragmentTransaction.commit();
         }
 
         // tag is resolved as a fully qualified Fragment class name, and args becomes that
@@ -104,18 +104,18 @@ public class BaseActivity extends AppCompatActivity {
         Fragment fragmentToShow = Fragment.instantiate(this,tag,args);
 
         if(backstackTag == null ){
-            FragmentTransaction fragmentTransaction = H().l();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Enter and pop-exit slide, while exit and pop-enter (0) have no animation.
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
-            fragmentTransaction.o(R.id.content_main, fragmentToShow, tag);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.content_main, fragmentToShow, tag);
+            fragmentTransaction.commitAllowingStateLoss();
         }else {
-            FragmentTransaction fragmentTransaction = H().l();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
-            fragmentTransaction.o(R.id.content_main, fragmentToShow, tag);
+            fragmentTransaction.replace(R.id.content_main, fragmentToShow, tag);
             // Only this branch lets the back button return to the previous fragment.
             fragmentTransaction.addToBackStack(backstackTag);
-            fragmentTransaction.h();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -13,7 +13,7 @@ import com.alnorio.BabyArt.utility.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class SubActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class SubActivity extends BaseActivity {
     protected void attachBaseContext(Context newBase) {
         // The wrapped context has to be passed to super here, before any resources are loaded
         // through it.
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -55,7 +55,7 @@ public class SubActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        R().k();
+        getSupportActionBar().hide();
         // The intent action is both the fragment class name and its tag. A null back-stack tag
         // means the fragment replaces the content without a back entry.
         action = getIntent().getAction();

@@ -76,7 +76,7 @@ import com.xiaopo.flying.sticker.j;
 import com.xiaopo.flying.sticker.m;
 import com.xiaopo.flying.sticker.n;
 
-import wrapper.context.base.util.ContextWrapperUtil;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -1571,6 +1571,6 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so resources come through the
         // wrapper.
-        super.attachBaseContext(ContextWrapperUtil.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -19,7 +19,7 @@ import com.alnorio.BabyArt.utility.BabyCategories;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import it.neokree.materialtabs.MaterialTabHost;
 import it.neokree.materialtabs.a_2;
@@ -63,7 +63,7 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
     }
 
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.b(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**

@@ -9,13 +9,13 @@ import android.graphics.Path;
 import android.graphics.PathEffect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Draws dashed grid lines at each quarter of the width and height; each white line has a black
  * twin 2 px right of it or below it.
  */
-public class GridLineCanvasView extends o {
+public class GridLineCanvasView extends AppCompatImageView {
     private Paint linePaint;
     /**
      * Highlight flags are one-shot: the next onDraw paints the middle twin line red and clears the
@@ -39,7 +39,7 @@ public class GridLineCanvasView extends o {
     private void setupPaint(Context context) {
         linePaint = new Paint();
         linePaint.setColor(Color.WHITE);
-        final float STROKE_WIDTH = DisplayUtils.dpToPx(context, 3);
+        final float STROKE_WIDTH = AppUtils.dpToPx(context, 3);
         linePaint.setStrokeWidth(STROKE_WIDTH);
         // Dashes of 5 px drawn, then 5 px gap, with a phase of 1.
         PathEffect dashPath = new DashPathEffect(new float[]{5, 5}, 1);

@@ -25,7 +25,7 @@ public class PulseAnimator {
         return instance;
     }
 
-    public void startPulse(View view, c.d.a.l.b_2 onfinish) {
+    public void startPulse(View view, YoYo.AnimatorCallback onfinish) {
         PulseListener listener = new PulseListener(onfinish);
         // REVERSE with repeat -1 loops forever, so the finish callback runs only when the
         // animation is stopped from outside.
@@ -38,9 +38,9 @@ public class PulseAnimator {
     }
 
     private class PulseListener implements Animator.AnimatorListener {
-        private c.d.a.l.b_2 callback;
+        private YoYo.AnimatorCallback callback;
 
-        public PulseListener(c.d.a.l.b_2 callback) {
+        public PulseListener(YoYo.AnimatorCallback callback) {
             this.callback = callback;
         }
 
@@ -56,7 +56,7 @@ public class PulseAnimator {
             animating = false;
             // The callback is optional and is given a null argument.
             if (callback != null)
-                callback.a(null);
+                callback.call(null);
         }
 
         @Override
