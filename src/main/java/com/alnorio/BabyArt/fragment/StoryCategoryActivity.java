@@ -47,7 +47,7 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
     private void setupPager(ArrayList<String> categoryNames) {
         this.categoryAdapter = new StoryPagerAdapter(this, getFragmentManager(), categoryNames);
         this.pager.setAdapter(this.categoryAdapter);
-        for (int i = 0; i < this.categoryAdapter.d(); i++) {
+        for (int i = 0; i < this.categoryAdapter.getCount(); i++) {
             a_2 tab = new a_2(this, false);
             MaterialTabHost materialTabHost = this.tabHost;
             tab.t(this.categoryAdapter.getPageTitle(i));
@@ -55,8 +55,8 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
             materialTabHost.a(tab);
         }
         this.tabHost.b();
-        this.pager.setOnPageChangeListener(new ViewPager.n() {
-            public void c(int position) {
+        this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            public void onPageSelected(int position) {
                 StoryCategoryActivity.this.tabHost.setSelectedNavigationItem(position);
             }
         });
@@ -155,7 +155,7 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
         super.onResume();
         if (this.showAds) {
             if (AppUtils.isPremium(this)) {
-                this.categoryAdapter.i();
+                this.categoryAdapter.notifyDataSetChanged();
                 setAdVisible(false);
             }
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Creates one StoryListFragment per category up front, in list order, so fragments.get(i) is page
  * i. The activity relies on this when it passes on results.
  */
-public class StoryPagerAdapter extends b.n.a.b_2 {
+public class StoryPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
     private ArrayList<String> categoryNames = null;
     private Context context;
     ArrayList<Fragment> fragments;
@@ -35,7 +35,7 @@ public class StoryPagerAdapter extends b.n.a.b_2 {
                 return this.context.getResources().getString(R.string.cat2);
             case "Love":
                 return this.context.getResources().getString(R.string.cat3);
-            case "Baby's first Photo":
+            case "Baby first Photo":
                 return this.context.getResources().getString(R.string.cat1);
             case "Birthday":
                 return this.context.getResources().getString(R.string.cat4);
@@ -47,7 +47,7 @@ public class StoryPagerAdapter extends b.n.a.b_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.categoryNames.size();
     }
 
@@ -56,7 +56,7 @@ public class StoryPagerAdapter extends b.n.a.b_2 {
      * is created and inserted at i.
      */
     @Override
-    public Fragment q(int i) {
+    public Fragment getItem(int i) {
         Fragment fragment;
         try {
             fragment = this.fragments.get(i);
