@@ -210,7 +210,7 @@ public class StoryListFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         storyAdapter = new AdapterBabyStoryList(getActivity(), stories);
         recyclerView.setAdapter(storyAdapter);
-        storyAdapter.setStoryItemListener(new StoryItemListener() {
+        storyAdapter.setOnItemClickListener(new StoryItemListener() {
             @Override
             public void onItemLongClick(int position, ConfigData config) {
                 showStoryOptions(position, config);
@@ -272,7 +272,7 @@ public class StoryListFragment extends Fragment {
         // After a purchase the template tapped before it is opened. If selectedTemplateId is still
         // -1, getMaxPhotos returns 0 and the error toast shows.
         if (requestCode == 1923 && AppUtils.isPremium(getActivity())) {
-            storyAdapter.i();
+            storyAdapter.notifyDataSetChanged();
             openTemplate(selectedTemplateId);
         }
     }
