@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
         } else {
             // Premium status is checked on every reopen, so a purchase made after the dialog was
             // built hides the ad slot.
-            if (!AppUtils.isPremiumUser(r()))
+            if (!AppUtils.isPremiumUser(getActivity()))
             {
                 loadNativeAd();
 
@@ -90,11 +90,11 @@ public class HomeFragment extends Fragment {
 
     /**
      * The banner is shown only when the network is up and the user is not premium. The cast throws
-     * ClassCastException unless r() is a BaseActivity.
+     * ClassCastException unless getActivity() is a BaseActivity.
      */
     public void updateAdVisibility() {
-        adView.setVisibility((((BaseActivity)r()).isNetworkConnected()
-                && !AppUtils.isPremiumUser(r())) ? View.VISIBLE : View.GONE);
+        adView.setVisibility((((BaseActivity)getActivity()).isNetworkConnected()
+                && !AppUtils.isPremiumUser(getActivity())) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -102,16 +102,16 @@ public class HomeFragment extends Fragment {
      * buttons, and each button releases the native ad.
      */
     public void createExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
-        View alertDialogView = View.inflate(r(), R.layout.dialogexit1, null);
+        View alertDialogView = View.inflate(getActivity(), R.layout.dialogexit1, null);
         builder.setView(alertDialogView);
         RelativeLayout skip = alertDialogView.findViewById(R.id.yes);
         RelativeLayout cancel = alertDialogView.findViewById(R.id.cancel);
         // adLayout comes from the dialog view and must be set before loadNativeAd runs, because
         // the load callback adds the ad into it.
         adLayout=alertDialogView.findViewById(R.id.adlayout);
-        if (!AppUtils.isPremiumUser(r())) {
+        if (!AppUtils.isPremiumUser(getActivity())) {
             loadNativeAd();
         } else {
             adLayout.setVisibility(View.GONE);
@@ -130,13 +130,13 @@ public class HomeFragment extends Fragment {
                 }
                 adLayout.removeAllViews();
 
-                // Dismiss before the r() null check, so the dialog closes even when the fragment
-                // has lost r().
+                // Dismiss before the getActivity() null check, so the dialog closes even when the fragment
+                // has lost getActivity().
                 exitDialog.dismiss();
-                if (r() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                r().O();
+                getActivity().supportFinishAfterTransition();
             }
         });
 
@@ -159,25 +159,25 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (r() instanceof MainActivity)
-            ((MainActivity) r()).setAdVisible(false);
-        else if (r() instanceof SubActivity)
-            ((SubActivity) r()).updateAdVisibility(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).setAdVisible(false);
+        else if (getActivity() instanceof SubActivity)
+            ((SubActivity) getActivity()).updateAdVisibility(false);
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View v = inflater.inflate(R.layout.home_fragment, container, false);
         // Binding must follow inflation; it sets the bound fields and wires their clicks to
         // onClick.
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
 
         adView = v.findViewById(R.id.adView);
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         String deviceID = "YOUR_TEST_DEVICE_ID";
         builder.c(deviceID);
-        builder.c(c0(R.string.testDeviceId));
-        com.google.android.gms.ads.e_2 adRequest = builder.d();
-        adView.b(adRequest);
+        builder.c(getString(R.string.testDeviceId));
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         updateAdVisibility();
 
         goPremiumView = v.findViewById(R.id.txt_gopremium);
@@ -185,17 +185,17 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent =
-                        new Intent(r(), PurchasePremiumActivity.class);
+                        new Intent(getActivity(), PurchasePremiumActivity.class);
                 intent.putExtra("fromActivity","NoDialog");
-                // Request code 1923 must match the check in v0.
-                r().startActivityForResult(intent, 1923);
+                // Request code 1923 must match the check in onActivityResult.
+                getActivity().startActivityForResult(intent, 1923);
             }
         });
 
         // A font file missing from assets makes createFromAsset throw, and the view is then never
         // returned.
-        Typeface tf = Typeface.createFromAsset(r().getAssets(), "Futura Book font.ttf");
-        Typeface tf2 = Typeface.createFromAsset(r().getAssets(), "VAGRound.ttf");
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Futura Book font.ttf");
+        Typeface tf2 = Typeface.createFromAsset(getActivity().getAssets(), "VAGRound.ttf");
         ((TextView) v.findViewById(R.id.txt_stories)).setTypeface(tf);
         ((TextView) v.findViewById(R.id.txt_myCreation)).setTypeface(tf);
         ((TextView) v.findViewById(R.id.txt3)).setTypeface(tf);
@@ -206,24 +206,24 @@ public class HomeFragment extends Fragment {
 
 
 
-        StoryDatabaseHelper storyDatabaseHelper = StoryDatabaseHelper.create(r());
+        StoryDatabaseHelper storyDatabaseHelper = StoryDatabaseHelper.create(getActivity());
         storyDatabaseHelper.getTemplate(1);
 
         return v;
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // Only switches into the premium state. A non-premium resume leaves the banner as E0 set
+    public void onResume() {
+        super.onResume();
+        // Only switches into the premium state. A non-premium resume leaves the banner as onCreateView set
         // it.
-        if (AppUtils.isPremiumUser(r())) {
-            goPremiumView.setText(r().getResources().getString(R.string.managePurchase));
+        if (AppUtils.isPremiumUser(getActivity())) {
+            goPremiumView.setText(getActivity().getResources().getString(R.string.managePurchase));
 
-            if (r() instanceof MainActivity)
-                ((MainActivity) r()).setAdVisible(false);
-            else if (r() instanceof SubActivity)
-                ((SubActivity) r()).updateAdVisibility(false);
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).setAdVisible(false);
+            else if (getActivity() instanceof SubActivity)
+                ((SubActivity) getActivity()).updateAdVisibility(false);
             updateAdVisibility();
         }
     }
@@ -243,36 +243,36 @@ public class HomeFragment extends Fragment {
         Intent intent = null;
         switch (v.getId()) {
             case R.id.mBabyStories:
-                intent = new Intent(r(), StoryCategoryActivity.class);
+                intent = new Intent(getActivity(), StoryCategoryActivity.class);
                 break;
             case R.id.mMyCreation:
-                intent = new Intent(r(), FolderActivity.class);
+                intent = new Intent(getActivity(), FolderActivity.class);
                 break;
             case R.id.txt_privacy:
-                Uri uri = Uri.parse(r().getResources().getString(R.string.privacyPolicyUrl));
+                Uri uri = Uri.parse(getActivity().getResources().getString(R.string.privacyPolicyUrl));
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The URL is opened only if some app can handle it, because starting an intent
                 // with no handler throws ActivityNotFoundException.
-                if (intent.resolveActivity(r().getPackageManager()) != null) {
-                    Q1(intent);
+                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent);
                 }
                 return;
         }
         if (intent != null) {
-            Q1(intent);
+            startActivity(intent);
 
         }
     }
 
     @Override
-    public void v0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only code 1923 is handled here; every other code goes to super.
         if (requestCode == 1923) {
-            if (AppUtils.isPremiumUser(r())) {
-                goPremiumView.setText(W().getString(R.string.managePurchase));
+            if (AppUtils.isPremiumUser(getActivity())) {
+                goPremiumView.setText(getResources().getString(R.string.managePurchase));
             }
         } else {
-            super.v0(requestCode,resultCode,data);
+            super.onActivityResult(requestCode,resultCode,data);
         }
     }
 
@@ -370,15 +370,15 @@ public class HomeFragment extends Fragment {
      * Requests one native ad for adLayout, which must already be set by createExitDialog.
      */
     private void loadNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(r(), c0(R.string.nativeadd));
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(getActivity(), getString(R.string.nativeadd));
 
         builder.e(new j.a_2() {
 
             @Override
             public void d(j loadedAd) {
-                // The ad can arrive after the fragment has lost r(); in that case it is dropped.
-                if (r()==null)return;
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) L()
+                // The ad can arrive after the fragment has lost getActivity(); in that case it is dropped.
+                if (getActivity()==null)return;
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified1, null);
                 // Destroy the ad being replaced so only one is ever held.
                 if (nativeAd != null) {
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment {
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
             }
-        }).f(new com.google.android.gms.ads.c_2() {
+        }).f(new com.google.android.gms.ads.AdListener() {
             // A failed load is ignored, and the slot keeps whatever it already shows.
             @Override
             public void g(int i) {
@@ -410,7 +410,7 @@ public class HomeFragment extends Fragment {
 
         builder.g(adOptions);
         com.google.android.gms.ads.d_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.e_2.a_2().c(c0(R.string.testDeviceId)).d());
+        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().c(getString(R.string.testDeviceId)).build());
 
     }
 }
