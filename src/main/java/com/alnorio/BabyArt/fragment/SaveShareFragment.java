@@ -65,21 +65,21 @@ public class SaveShareFragment extends Fragment {
     private int clickCount = 0;
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (r() instanceof MainActivity)
-            ((MainActivity) r()).setAdVisible(true);
-        else if (r() instanceof SubActivity)
-            ((SubActivity) r()).updateAdVisibility(true);
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).setAdVisible(true);
+        else if (getActivity() instanceof SubActivity)
+            ((SubActivity) getActivity()).updateAdVisibility(true);
 
         View v = inflater.inflate(R.layout.share_view_new, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
 
         // The arguments must contain "path". The same path is reused later as the file to share.
-        path = z().getString("path");
+        path = getArguments().getString("path");
         bitmap = new ScaleUtil().loadBitmap(path);
         ScaleUtil scaleUtil = new ScaleUtil();
-        bitmap = scaleUtil.scaleBitmap(bitmap, r());
+        bitmap = scaleUtil.scaleBitmap(bitmap, getActivity());
         image.setImageBitmap(bitmap);
         back.setOnClickListener(backListener);
         facebook.setOnClickListener(facebookListener);
@@ -94,22 +94,22 @@ public class SaveShareFragment extends Fragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         clickCount = 0;
 
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         clickCount = 0;
     }
 
     private View.OnClickListener backListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            r().onBackPressed();
+            getActivity().onBackPressed();
         }
     };
 
@@ -121,9 +121,9 @@ public class SaveShareFragment extends Fragment {
                 // If the target package is not installed, a toast is shown and nothing is sent.
                 boolean isAppInstalled = isAppInstalled("com.facebook.katana");
                 if (isAppInstalled) {
-                    shareToApp(r(), path, "com.facebook.katana");
+                    shareToApp(getActivity(), path, "com.facebook.katana");
                 } else {
-                    Toast.makeText(r(), R.string.facebook_not_found, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.facebook_not_found, Toast.LENGTH_LONG).show();
                 }
                 clickCount++;
             }
@@ -139,9 +139,9 @@ public class SaveShareFragment extends Fragment {
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.twitter.android");
                 if (isAppInstalled) {
-                    shareToApp(r(), path, "com.twitter.android");
+                    shareToApp(getActivity(), path, "com.twitter.android");
                 } else {
-                    Toast.makeText(r(), R.string.twitter_not_found, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.twitter_not_found, Toast.LENGTH_LONG).show();
                 }
                 clickCount++;
             }
@@ -156,9 +156,9 @@ public class SaveShareFragment extends Fragment {
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.instagram.android");
                 if (isAppInstalled) {
-                    shareToApp(r(), path, "com.instagram.android");
+                    shareToApp(getActivity(), path, "com.instagram.android");
                 } else {
-                    Toast.makeText(r(), R.string.instagram_not_found, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.instagram_not_found, Toast.LENGTH_LONG).show();
                 }
                 clickCount++;
             }
@@ -173,9 +173,9 @@ public class SaveShareFragment extends Fragment {
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.whatsapp");
                 if (isAppInstalled) {
-                    shareToApp(r(), path, "com.whatsapp");
+                    shareToApp(getActivity(), path, "com.whatsapp");
                 } else {
-                    Toast.makeText(r(), R.string.whatsapp_not_found, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.whatsapp_not_found, Toast.LENGTH_LONG).show();
                 }
                 clickCount++;
             }
@@ -189,7 +189,7 @@ public class SaveShareFragment extends Fragment {
         public void onClick(View v) {
             clickCount = 0;
             if (clickCount == 0) {
-                shareToApp(r(), path, null);
+                shareToApp(getActivity(), path, null);
                 clickCount++;
             }
         }
@@ -200,11 +200,11 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener homeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(r(), MainActivity.class);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
             // CLEAR_TOP returns to an existing MainActivity and finishes the screens above it
             // instead of stacking a new one.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            Q1(intent);
+            startActivity(intent);
         }
     };
 
@@ -216,7 +216,7 @@ public class SaveShareFragment extends Fragment {
      * installed.
      */
     private boolean isAppInstalled(String packageName) {
-        PackageManager pm = r().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         boolean installed = false;
         try {
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
@@ -240,7 +240,7 @@ public class SaveShareFragment extends Fragment {
             // The MIME type is always image/jpeg, whatever the file holds.
             intent.setType("image/jpeg");
             File shareFile = new File(uri);
-            Uri contentUri = FileProvider.e(context,
+            Uri contentUri = FileProvider.getUriForFile(context,
                     (context.getApplicationContext().getPackageName() + ".provider"), shareFile);
             // Without read permission on the content URI, the receiving app cannot open the shared
             // file.

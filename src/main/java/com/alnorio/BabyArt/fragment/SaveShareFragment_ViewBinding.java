@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.alnorio.BabyArt.R;
 
 /**
- * Assigns the bound fields only. Click listeners for these views are set in SaveShareFragment.E0,
+ * Assigns the bound fields only. Click listeners for these views are set in SaveShareFragment.onCreateView,
  * not here.
  */
 public class SaveShareFragment_ViewBinding implements Unbinder {
