@@ -68,23 +68,23 @@ public class ShareActivity extends BaseActivity {
     TextView more_apps;
     @BindView(R.id.moreAppsLayout)
     RelativeLayout moreAppsLayout;
-    @BindView(R.id.rateImage)
+    @BindView(R.id.rateimage)
     ImageView rateImage;
     @BindView(R.id.rateText)
     TextView rateText;
     @BindView(R.id.rateClick)
     LinearLayout rateclick;
-    @BindView(R.id.bad)
+    @BindView(R.id.badImage)
     ImageView badImage;
-    @BindView(R.id.badtext)
+    @BindView(R.id.badText)
     TextView badText;
-    @BindView(R.id.good)
+    @BindView(R.id.goodImage)
     ImageView goodImage;
-    @BindView(R.id.goodtext)
+    @BindView(R.id.goodText)
     TextView goodText;
-    @BindView(R.id.excellent)
+    @BindView(R.id.excellentImage)
     ImageView excellentImage;
-    @BindView(R.id.excellenttext)
+    @BindView(R.id.excellentText)
     TextView excellentText;
     @BindView(R.id.feedbackLayout)
     LinearLayout feedbackLayout;

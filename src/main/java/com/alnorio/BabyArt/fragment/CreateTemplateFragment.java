@@ -44,7 +44,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.example.textstickerbottomview_module.utils.StickerDefaults;
+import com.example.textstickerbottomview_module.utils.FontUtils;
 import com.alnorio.BabyArt.R;
 import com.alnorio.BabyArt.activity.MainActivity;
 import com.alnorio.BabyArt.adapter.ImagePagerAdapter;
@@ -70,7 +70,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CreateTemplateFragment extends Fragment implements TextStickerContract.TextStickerListener, ColorPickerView.ColorChangeListener {
 
-	@BindView(R.id.gridLineCanvasView)
+	@BindView(R.id.gridCanvasView)
 	GridLineCanvasView gridLineCanvasView;
 	@BindView(R.id.mViewPager)
 	ViewPager mViewPager;
@@ -124,7 +124,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	ImageView mSave;
 	@BindView(R.id.mBgLayout)
 	LinearLayout mBgLayout;
-	@BindView(R.id.stickerView)
+	@BindView(R.id.sticker_view)
 	StickerView stickerView;
 	@BindView(R.id.lay_color)
 	LinearLayout lay_color;
@@ -143,31 +143,31 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	AlertDialog exitDialog = null;
 
 	@Override
-	public void A0(Bundle savedInstanceState) {
-		super.A0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		pagerItems = new ArrayList<>();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Only these two host types get their ads hidden; any other host is left as is.
-		if (r() instanceof MainActivity) {
-			((MainActivity) r()).setAdVisible(false);
-		} else if (r() instanceof SubActivity) {
-			((SubActivity)r()).updateAdVisibility(false);
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).setAdVisible(false);
+		} else if (getActivity() instanceof SubActivity) {
+			((SubActivity)getActivity()).updateAdVisibility(false);
 		}
 		View view = inflater.inflate(R.layout.template_fragment, container, false);
-		ButterKnife.b(this, view);
+		ButterKnife.bind(this, view);
 		layoutHelper = new ScaleUtil();
-		if (z() != null) {
+		if (getArguments() != null) {
 			// categoryName stays empty when no arguments are passed, and it is saved with the
 			// template.
-			categoryName = z().getString("CategoryName");
+			categoryName = getArguments().getString("CategoryName");
 		}
-		textEditor = TextStickerPresenter.builder(r(), this)
+		textEditor = TextStickerPresenter.builder(getActivity(), this)
 				.build();
 		textEditor.setupPickers();
-		stickerEditor = ColorPickerPresenter.newBuilder(r(), this)
+		stickerEditor = ColorPickerPresenter.newBuilder(getActivity(), this)
 				.build();
 		stickerEditor.showColorGrid();
 		// All 17 slots must be filled before selectCategoryTab runs, because it reads every
@@ -192,8 +192,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		selectCategoryTab(R.id.cat_1);
 		// This matches the cat_1 highlight above and page 0 of the pager.
 		BabyCategories.selectedCategory = 0;
-		LinearLayoutManager layoutFrame = new LinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false);
-		LinearLayoutManager layoutBG = new LinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false);
+		LinearLayoutManager layoutFrame = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+		LinearLayoutManager layoutBG = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		mRecycleViewFrame.setLayoutManager(layoutFrame);
 		mRecycleViewShape.setLayoutManager(layoutBG);
 		setupCanvasLayout(mainView, new Point(540, 700));
@@ -211,7 +211,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		colorPicker.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				new AmbilWarnaDialog(r(), bgColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+				new AmbilWarnaDialog(getActivity(), bgColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
 						// Switching bgType to BG_COLOR makes a later save store this color instead
@@ -229,8 +229,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 		});
 		lay_color = view.findViewById(R.id.lay_color);
-		LinearLayoutManager layoutBgRecycler = new LinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false);
-		LinearLayoutManager layoutColorRecycler = new LinearLayoutManager(r(), LinearLayoutManager.HORIZONTAL, false);
+		LinearLayoutManager layoutBgRecycler = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+		LinearLayoutManager layoutColorRecycler = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		mRecycleViewBg.setLayoutManager(layoutBgRecycler);
 		mRecycleViewColor.setLayoutManager(layoutColorRecycler);
 
@@ -272,8 +272,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	@Override
-	public void V0() {
-		super.V0();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	void setupStickerView(View view) {
-		pagerAdapter = new ImagePagerAdapter(r(), pagerItems);
+		pagerAdapter = new ImagePagerAdapter(getActivity(), pagerItems);
 		mViewPager.setAdapter(pagerAdapter);
 		stickerView.G(new StickerView.c_2() {
 			@Override
@@ -370,7 +370,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 					isEditingText = true;
 					mEditText.setText(((TextSticker) sticker).B());
 					mEditText.requestFocus();
-					ScaleUtil.showKeyboard(r(), mEditText);
+					ScaleUtil.showKeyboard(getActivity(), mEditText);
 					mTextView.setVisibility(View.VISIBLE);
 				}
 			}
@@ -428,18 +428,18 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 		};
 
-		mViewPager.b(new ViewPager.j() {
+		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v, int i1) {
+			public void onPageScrolled(int i, float v, int i1) {
 			}
 
 			@Override
-			public void b(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				// This keeps the shared selected category in step with the page. Page n highlights
 				// tab cat_(n+1), and positions above 16 change no tab.
 				BabyCategories.selectedCategory = position;
@@ -529,7 +529,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 				}
 				mEditText.setText("");
 				mEditText.requestFocus();
-				ScaleUtil.showKeyboard(r(), mEditText);
+				ScaleUtil.showKeyboard(getActivity(), mEditText);
 				break;
 			case R.id.mBack:
 			case R.id.mBack_sticker:
@@ -649,7 +649,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 
 			case R.id.mCross:
 				isEditingText = false;
-				hideKeyboard(r());
+				hideKeyboard(getActivity());
 				mTextView.setVisibility(View.GONE);
 				break;
 
@@ -661,16 +661,16 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 					// A new text sticker is added only for non-empty input. An empty field shows a
 					// toast and leaves the input panel open.
 					if (!mEditText.getText().toString().equals("")) {
-						hideKeyboard(r());
+						hideKeyboard(getActivity());
 						mTextView.setVisibility(View.GONE);
 						mTextEditLayout.setVisibility(View.VISIBLE);
 						addTextSticker();
 					} else {
-						Toast.makeText(r(), r().getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					isEditingText = false;
-					hideKeyboard(r());
+					hideKeyboard(getActivity());
 					mTextView.setVisibility(View.GONE);
 					mTextEditLayout.setVisibility(View.VISIBLE);
 					Sticker currentSticker = stickerView.getCurrentSticker();
@@ -703,7 +703,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			isEditingText = true;
 			mEditText.setText(((TextSticker) currentSticker).B());
 			mEditText.requestFocus();
-			ScaleUtil.showKeyboard(r(), mEditText);
+			ScaleUtil.showKeyboard(getActivity(), mEditText);
 			mTextEditLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -756,7 +756,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onFontSelected(String fontName) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).I(r(), fontName);
+			((TextSticker) currentSticker).I(getActivity(), fontName);
 			stickerView.B(currentSticker);
 		}
 	}
@@ -771,7 +771,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	@Override
-	public void onTextOpacityChanged(double alpha) {
+	public void onOpacityChanged2(double alpha) {
 		Log.e("text", " opacity " + alpha);
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
@@ -796,7 +796,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		 * The dialog is created with the task, so each save needs a new SaveTemplateTask, and an
 		 * AsyncTask can run only once anyway.
 		 */
-		final ProgressDialog progressDialog = new ProgressDialog(r());
+		final ProgressDialog progressDialog = new ProgressDialog(getActivity());
 		Bitmap bitmap = null;
 
 		@Override
@@ -852,16 +852,16 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			if (templateId > 0) {
 				Bundle bundle = new Bundle();
 				bundle.putString("path", thumbPath);
-				((BaseActivity) r()).openSubActivity(SaveShareFragment.class.getName(), bundle);
+				((BaseActivity) getActivity()).openSubActivity(SaveShareFragment.class.getName(), bundle);
 			} else {
-				Toast.makeText(r(), r().getResources().getString(R.string.error_des), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.error_des), Toast.LENGTH_SHORT).show();
 			}
 		}
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog.setMessage(r().getResources().getString(R.string.please_wait));
+			progressDialog.setMessage(getActivity().getResources().getString(R.string.please_wait));
 			// The progress dialog is not cancelable, so it stays until onPostExecute dismisses it.
 			progressDialog.setCancelable(false);
 			progressDialog.show();
@@ -899,7 +899,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 			config.setTitle(templateTitle);
 
-			storyDb = StoryDatabaseHelper.getInstance(r().getApplicationContext());
+			storyDb = StoryDatabaseHelper.create(getActivity().getApplicationContext());
 			long templateId = storyDb.insertTemplate(config);
 
 			// Stickers are written after the template row because each one carries its id.
@@ -930,7 +930,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 				m config = ((TextSticker) sticker).C();
 				config.I((int) templateId);
 				config.D(i);
-				storyDb.insertTextSticker(config);
+				storyDb.insertStickerText(config);
 			} else {
 				saveDrawableSticker(templateId, i, storyDb);
 			}
@@ -939,15 +939,15 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 
 	public void saveDrawableSticker(long favId, int orderNo, StoryDatabaseHelper storyDb) {
 		DrawableSticker drawableSticker = (DrawableSticker) stickerView.t(orderNo);
-		d_2 config = drawableSticker.z();
+		d_2 config = drawableSticker.getArguments();
 		config.B((int) favId);
 		config.u(orderNo);
-		storyDb.insertDrawableSticker(config);
+		storyDb.insertStickerImage(config);
 	}
 
 	private void addTextSticker() {
-		int width = (int) r().getResources().getDimension(R.dimen.text_sticker_width);
-		int height = (int) r().getResources().getDimension(R.dimen.text_sticker_height);
+		int width = (int) getActivity().getResources().getDimension(R.dimen.text_sticker_width);
+		int height = (int) getActivity().getResources().getDimension(R.dimen.text_sticker_height);
 		if (width > stickerView.getWidth()) {
 			width = stickerView.getWidth();
 		} else if (height > stickerView.getHeight()) {
@@ -976,16 +976,16 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		config.C(255);
 		config.G(0);
 		config.v(0);
-		config.A(StickerDefaults.presets.get(3));
+		config.A(FontUtils.fontPaths.get(3));
 		PointF pPoint = new PointF();
 		pPoint.x = px;
 		pPoint.y = py;
-		TextSticker textSticker = new TextSticker(r(), config);
+		TextSticker textSticker = new TextSticker(getActivity(), config);
 		stickerView.e(textSticker, pPoint, width, height, 1.0f, 0.0f);
 	}
 
 	private void addDrawableSticker(String stickerName, String DrawableType, int width, int height) {
-		int resizeAspectRationWidth = (int) r().getResources().getDimension(R.dimen.drawable_sticker_width);
+		int resizeAspectRationWidth = (int) getActivity().getResources().getDimension(R.dimen.drawable_sticker_width);
 		if (resizeAspectRationWidth > stickerView.getWidth()) {
 			resizeAspectRationWidth = stickerView.getWidth();
 		} else if (resizeAspectRationWidth > stickerView.getHeight()) {
@@ -1020,7 +1020,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		config.w(1.0f);
 		config.v(0.0f);
 		config.t(255);
-		stickerView.a(new DrawableSticker(r(), config), 1);
+		stickerView.a(new DrawableSticker(getActivity(), config), 1);
 	}
 
 	private void hideEditPanels() {
@@ -1038,9 +1038,9 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		// other color.
 		for (int i = 0; i < categoryTabs.length; i++) {
 			if (categoryTabs[i].getId() == index) {
-				categoryTabs[i].setTextColor(W().getColor(R.color.white));
+				categoryTabs[i].setTextColor(getResources().getColor(R.color.white));
 			} else {
-				categoryTabs[i].setTextColor(W().getColor(R.color.colorPrimaryDark));
+				categoryTabs[i].setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 			}
 		}
 	}
@@ -1081,23 +1081,23 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	public void showExitDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(r());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// The dialog is not cancelable, so only the two buttons close it.
 		builder.setCancelable(false);
-		View sentView = View.inflate(r(), R.layout.dialogexit, null);
+		View sentView = View.inflate(getActivity(), R.layout.dialogexit, null);
 		builder.setView(sentView);
 		RelativeLayout yes = sentView.findViewById(R.id.yes);
 		RelativeLayout cancel = sentView.findViewById(R.id.cancel);
 		RelativeLayout adlayout = sentView.findViewById(R.id.adlayout);
 		adlayout.setVisibility(View.GONE);
 		TextView header_text = sentView.findViewById(R.id.header_text);
-		header_text.setText(r().getResources().getString(R.string.txt_Unsaved));
+		header_text.setText(getActivity().getResources().getString(R.string.txt_Unsaved));
 		TextView msg = sentView.findViewById(R.id.msg);
-		msg.setText(r().getResources().getString(R.string.txt_leave));
+		msg.setText(getActivity().getResources().getString(R.string.txt_leave));
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				J().S0();
+				getFragmentManager().popBackStack();
 				exitDialog.dismiss();
 			}
 		});
