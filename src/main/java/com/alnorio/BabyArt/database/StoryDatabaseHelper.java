@@ -573,16 +573,16 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
     public long insertTemplate(ConfigData template) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("THUMB_NAME", template.getImageUrl());
-        values.put("TEMPLATE_CATEGORY", template.getSummary());
+        values.put("THUMB_NAME", template.getLabelValue());
+        values.put("TEMPLATE_CATEGORY", template.getSubtitle());
         values.put("WIDTH", template.getCount());
         values.put("HEIGHT", template.getOrder());
         values.put("BG_TYPE", template.getThumbnail());
         values.put("BG_COLOR", template.getLevel());
         values.put("BG_NAME", template.getLabel());
         values.put("BG_PATH", template.getDescription());
-        values.put("FIELD_1", template.getUrl());
-        values.put("FIELD_2", template.getSubtitle());
+        values.put("FIELD_1", template.getSummary());
+        values.put("FIELD_2", template.getImageUrl());
         values.put("FIELD_3", template.getCaption());
         long templateId = db.insert("TEMPLATES", null, values);
         Log.i("DatabaseHandler", " Template ID " + templateId);
@@ -601,16 +601,16 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
             writableDb = this.getWritableDatabase();
         }
         ContentValues values = new ContentValues();
-        values.put("THUMB_NAME", template.getImageUrl());
-        values.put("TEMPLATE_CATEGORY", template.getSummary());
+        values.put("THUMB_NAME", template.getLabelValue());
+        values.put("TEMPLATE_CATEGORY", template.getSubtitle());
         values.put("WIDTH", template.getCount());
         values.put("HEIGHT", template.getOrder());
         values.put("BG_TYPE", template.getThumbnail());
         values.put("BG_COLOR", template.getLevel());
         values.put("BG_NAME", template.getLabel());
         values.put("BG_PATH", template.getDescription());
-        values.put("FIELD_1", template.getUrl());
-        values.put("FIELD_2", template.getSubtitle());
+        values.put("FIELD_1", template.getSummary());
+        values.put("FIELD_2", template.getImageUrl());
         values.put("FIELD_3", template.getCaption());
         long templateId = writableDb.insert("TEMPLATES", null, values);
         if (db == null) {

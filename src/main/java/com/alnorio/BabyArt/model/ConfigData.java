@@ -125,4 +125,60 @@ public class ConfigData {
         this.count = count;
     }
 
+    // Named by TEMPLATES column, on the fields that StoryDatabaseHelper reads those columns into.
+    public void setThumbPath(String thumbPath) {
+        this.label = thumbPath;
+    }
+
+    public void setCategory(String category) {
+        this.description = category;
+    }
+
+    public void setWidth(int width) {
+        this.count = width;
+    }
+
+    public void setHeight(int height) {
+        this.order = height;
+    }
+
+    public void setBgType(String bgType) {
+        this.thumbnail = bgType;
+    }
+
+    public void setBgColor(int bgColor) {
+        this.score = bgColor;
+    }
+
+    public void setBgName(String bgName) {
+        this.subtitle = bgName;
+    }
+
+    public void setBgPath(String bgPath) {
+        this.summary = bgPath;
+    }
+
+    public void setTitle(String title) {
+        this.caption = title;
+    }
+
+    public String getBackgroundType() {
+        return thumbnail;
+    }
+
+    public int getBackgroundColor() {
+        return score;
+    }
+
+    public String getBackgroundName() {
+        return subtitle;
+    }
+
+    public String getFrameRootDir() {
+        return url;
+    }
+
+    public String getFrameName() {
+        return imageUrl;
+    }
 }
