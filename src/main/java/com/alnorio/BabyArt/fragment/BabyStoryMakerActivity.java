@@ -71,10 +71,10 @@ import com.alnorio.BabyArt.utility.ScaleUtil;
 import com.alnorio.BabyArt.view.FilterImageView;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.n;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -230,9 +230,9 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         stickerPaths = new ArrayList<>();
         imageHelper = new ScaleUtil();
         textPanel = (TextStickerPresenter.builder(this, this)).build();
-        textPanel.initialize();
+        textPanel.setupPickers();
         drawablePanel = (ColorPickerPresenter.newBuilder(this, this)).build();
-        drawablePanel.initialize();
+        drawablePanel.showColorGrid();
         mTextEditLayout.addView(textPanel.getView());
         mDrawableEditLayout.addView(drawablePanel.getView());
         // Premium status is read once here; a purchase result later clears showWatermark directly.
@@ -410,7 +410,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
 
     /**
      * Adds a sticker from mEditText's text, centred in stickerView. Its size comes from the dimens
-     * and is clamped to the view's size, and the font taken is FontUtils.fonts.get(3), so that
+     * and is clamped to the view's size, and the font taken is FontUtils.fontPaths.get(3), so that
      * list needs at least four entries.
      */
     private void addTextSticker() {
@@ -443,11 +443,11 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         stickerText.C(255);
         stickerText.G(0);
         stickerText.v(0);
-        stickerText.A(FontUtils.fonts.get(3));
+        stickerText.A(FontUtils.fontPaths.get(3));
         PointF pointF = new PointF();
         pointF.x = x;
         pointF.y = y;
-        n iv = new n(this, stickerText);
+        TextSticker iv = new TextSticker(this, stickerText);
         stickerView.e(iv, pointF, stickerWidth, stickerHeight, 1.0F, 0.0F);
     }
 
@@ -489,7 +489,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         stickerImage.w(1.0F);
         stickerImage.v(0.0F);
         stickerImage.t(255);
-        stickerView.a(new e_2(BabyStoryMakerActivity.this, stickerImage), 1);
+        stickerView.a(new DrawableSticker(BabyStoryMakerActivity.this, stickerImage), 1);
     }
 
     /**
@@ -506,12 +506,12 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         PointF center = new PointF();
         center.x = midpointX;
         center.y = midpointY;
-        j sticker;
+        Sticker sticker;
         if (stickerTxt != null) {
-            sticker = new n(this, stickerTxt);
-            ((n) sticker).E();
+            sticker = new TextSticker(this, stickerTxt);
+            ((TextSticker) sticker).E();
         } else {
-            sticker = new e_2(this, stickerData);
+            sticker = new DrawableSticker(this, stickerData);
         }
         stickerView.e(sticker, center, (int) width, (int) height, 1f, rotation);
     }
@@ -587,23 +587,23 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         mViewPager.setAdapter(imagePagerAdapter);
         stickerView.G(new StickerView.c_2() {
             @Override
-            public void a(j sticker) {
+            public void a(Sticker sticker) {
 
             }
 
             @Override
-            public void b(j sticker) {
-                if (sticker != null && sticker instanceof n) {
+            public void b(Sticker sticker) {
+                if (sticker != null && sticker instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     highlightToolIcon(R.id.img3_);
-                } else if (sticker != null && sticker instanceof e_2) {
+                } else if (sticker != null && sticker instanceof DrawableSticker) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     highlightToolIcon(R.id.img2_);
                 }
             }
 
             @Override
-            public void c(j sticker) {
+            public void c(Sticker sticker) {
 
             }
 
@@ -618,10 +618,10 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void e(j sticker) {
-                if (sticker != null && sticker instanceof n) {
+            public void e(Sticker sticker) {
+                if (sticker != null && sticker instanceof TextSticker) {
                     editingText = true;
-                    mEditText.setText(((n) sticker).B());
+                    mEditText.setText(((TextSticker) sticker).B());
                     mEditText.requestFocus();
                     ScaleUtil.showKeyboard(BabyStoryMakerActivity.this, mEditText);
                     mTextView.setVisibility(View.VISIBLE);
@@ -629,19 +629,19 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void f(j sticker) {
+            public void f(Sticker sticker) {
 
             }
 
             @Override
-            public void g(j sticker) {
-                if (stickerView.getCurrentSticker() instanceof n) {
+            public void g(Sticker sticker) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     mDrawableEditLayout.setVisibility(View.GONE);
                     mRecycleViewFrame.setVisibility(View.GONE);
                     mBgLayout.setVisibility(View.GONE);
                     mFilterLayout.setVisibility(View.GONE);
-                } else if (stickerView.getCurrentSticker() instanceof e_2) {
+                } else if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     mTextEditLayout.setVisibility(View.GONE);
                     mRecycleViewFrame.setVisibility(View.GONE);
@@ -651,17 +651,17 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void h(j sticker) {
+            public void h(Sticker sticker) {
 
             }
 
             @Override
-            public void i(j sticker) {
+            public void i(Sticker sticker) {
                 hidePanels();
             }
 
             @Override
-            public void j(j sticker) {
+            public void j(Sticker sticker) {
 
             }
         });
@@ -1237,11 +1237,11 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
                 hideKeyboard(BabyStoryMakerActivity.this);
                 mTextView.setVisibility(View.GONE);
                 mTextEditLayout.setVisibility(View.VISIBLE);
-                j sticker = stickerView.getCurrentSticker();
-                if (sticker != null && sticker instanceof n) {
+                Sticker sticker = stickerView.getCurrentSticker();
+                if (sticker != null && sticker instanceof TextSticker) {
                     String st = mEditText.getText().toString().replaceAll("\n", " ");
-                    ((n) sticker).J(st);
-                    ((n) sticker).E();
+                    ((TextSticker) sticker).J(st);
+                    ((TextSticker) sticker).E();
                     stickerView.B(sticker);
                 }
                 return;
@@ -1432,36 +1432,36 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
      */
     @Override
     public void onTextColorChanged(int textColor) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).H(textColor);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).H(textColor);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onShadowColorChanged(int shadowColor) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).M(shadowColor);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).M(shadowColor);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onColorChanged(int colorCode) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof e_2) {
-            ((e_2) sticker).D(colorCode);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof DrawableSticker) {
+            ((DrawableSticker) sticker).D(colorCode);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onOpacityChanged(double opacity) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof e_2) {
-            ((e_2) sticker).C((int) opacity);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof DrawableSticker) {
+            ((DrawableSticker) sticker).C((int) opacity);
             stickerView.B(sticker);
         }
     }
@@ -1469,16 +1469,16 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     @Override
     public void onAlignmentChanged(TextStickerPresenter.TextAlignment alignment) {
         Log.e("text", " alignment" + alignment);
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
             if (alignment == TextStickerPresenter.TextAlignment.RIGHT) {
-                ((n) sticker).K(Layout.Alignment.ALIGN_OPPOSITE);
+                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_OPPOSITE);
             } else if (alignment == TextStickerPresenter.TextAlignment.CENTER) {
-                ((n) sticker).K(Layout.Alignment.ALIGN_CENTER);
+                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_CENTER);
             } else {
-                ((n) sticker).K(Layout.Alignment.ALIGN_NORMAL);
+                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_NORMAL);
             }
-            ((n) sticker).E();
+            ((TextSticker) sticker).E();
             stickerView.B(sticker);
             stickerView.invalidate();
         }
@@ -1503,16 +1503,16 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
 
     @Override
     public void onStyleChanged(TextStickerPresenter.TextStyle style) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
             if (style == TextStickerPresenter.TextStyle.ITALIC) {
-                ((n) sticker).N(Typeface.create(((n) sticker).D(), Typeface.ITALIC));
+                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.ITALIC));
             } else if (style == TextStickerPresenter.TextStyle.BOLD) {
-                ((n) sticker).N(Typeface.create(((n) sticker).D(), Typeface.BOLD));
+                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.BOLD));
             } else {
-                ((n) sticker).N(Typeface.create(((n) sticker).D(), Typeface.NORMAL));
+                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.NORMAL));
             }
-            ((n) sticker).E();
+            ((TextSticker) sticker).E();
             stickerView.B(sticker);
             stickerView.invalidate();
         }
@@ -1520,27 +1520,27 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
 
     @Override
     public void onBgColorChanged(int color) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).G(color);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).G(color);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onTextureSelected(String identifier) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).L(identifier);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).L(identifier);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onFontSelected(String fontName) {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).I(this, fontName);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).I(this, fontName);
             stickerView.B(sticker);
         }
     }
@@ -1548,19 +1548,19 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     @Override
     public void onOpacityChanged2(double text) {
         Log.e("text", " opacity " + text);
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
-            ((n) sticker).F((int) text);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).F((int) text);
             stickerView.B(sticker);
         }
     }
 
     @Override
     public void onEditRequested() {
-        j sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof n) {
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker) {
             editingText = true;
-            mEditText.setText(((n) sticker).B());
+            mEditText.setText(((TextSticker) sticker).B());
             mEditText.requestFocus();
             ScaleUtil.showKeyboard(this, mEditText);
             mTextEditLayout.setVisibility(View.VISIBLE);
