@@ -28,11 +28,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Only messages that carry a notification payload are logged and shown; a message without
         // one produces no notification here.
         if (remoteMessage.getNotification() != null) {
-            Log.d(TAG, "Message Notification: " + remoteMessage.getNotification().d() + "\n"
-                    + remoteMessage.getNotification().a() + "\n" + remoteMessage.getNotification().c());
+            Log.d(TAG, "Message Notification: " + remoteMessage.getNotification().getTitle() + "\n"
+                    + remoteMessage.getNotification().getBody() + "\n" + remoteMessage.getNotification().getClickAction());
 
             //show notification
-            showNotification(remoteMessage.getNotification().d(), remoteMessage.getNotification().a());
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 
@@ -56,20 +56,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.h(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
 
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.notification)
                         .setColor(ContextCompat.getColor(this, R.color.colorAccent))
-                        .i(title)
-                        .h(body)
+                        .setContentTitle(title)
+                        .setContentText(body)
                         .setStyle(style)
-                        .e(true)
-                        .g(pendingIntent)
-                        .j(NotificationManager.IMPORTANCE_DEFAULT);
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setPriority(NotificationManager.IMPORTANCE_DEFAULT);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
