@@ -140,9 +140,9 @@ public class ShareActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(framePath)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .Y(R.drawable.ic_loading)
-                .j(R.drawable.ic_loaderror)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_loaderror)
                 .into(imageView);
 
         setInformationVisible(false);
@@ -251,19 +251,19 @@ public class ShareActivity extends BaseActivity {
         goodImage.setImageResource(R.drawable.good);
         excellentImage.setImageResource(R.drawable.excellent);
 
-        this.badText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
-        this.goodText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
-        this.excellentText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
+        this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
+        this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
+        this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
 
         if (this.ratingIndex == 0) {
             badImage.setImageResource(R.drawable.badsmile1);
-            this.badText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box1));
+            this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box1));
         } else if (this.ratingIndex == 1) {
             goodImage.setImageResource(R.drawable.good1);
-            this.goodText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box2));
+            this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box2));
         } else if (this.ratingIndex == 2) {
             excellentImage.setImageResource(R.drawable.excellent1);
-            this.excellentText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box3));
+            this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box3));
         }
     }
 
