@@ -164,6 +164,22 @@ public class BaseActivity extends AppCompatActivity {
         return  false;
     }
 
+    /**
+     * Called right after this screen has started the next one: this screen closes, so back does
+     * not return to it.
+     */
+    public void afterStartActivity() {
+        finish();
+    }
+
+    /**
+     * Called once a finished image has been handed to the share screen: non-purchasers get this
+     * screen's interstitial, if one has loaded.
+     */
+    public void afterImageShared() {
+        showInterstitialIfLoaded();
+    }
+
     public void setMenuItemVisible(boolean visible){
         if(menuItem != null){
             menuItem.setVisible(visible);
