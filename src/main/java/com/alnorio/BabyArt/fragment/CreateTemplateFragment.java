@@ -939,7 +939,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 
 	public void saveDrawableSticker(long favId, int orderNo, StoryDatabaseHelper storyDb) {
 		DrawableSticker drawableSticker = (DrawableSticker) stickerView.t(orderNo);
-		d_2 config = drawableSticker.getArguments();
+		d_2 config = drawableSticker.z();
 		config.B((int) favId);
 		config.u(orderNo);
 		storyDb.insertStickerImage(config);
