@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.swatch.ColorSwatchAdapter;
 
-import com.msl.drawablestickerview_module.utils.StartPointSeekBar;
+import com.example.textstickerbottomview_module.utils.StartPointSeekBar;
 
 import java.lang.ref.WeakReference;
 
@@ -63,7 +63,7 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
     public void setupPaletteList(ColorSwatchAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(rv_textcolor)).setLayoutManager(layoutManager);
         // zero duration for the list's item animator
-        ((RecyclerView) findViewById(rv_textcolor)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(rv_textcolor)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(rv_textcolor)).setAdapter(adapter);
     }
 
@@ -101,9 +101,9 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
 
 
         ((StartPointSeekBar) findViewById(sb_text_opacity))
-                .setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+                .setOnSeekBarChangeListener(new StartPointSeekBar.OnProgressChangeListener() {
                     @Override
-                    public void onValueChanged(StartPointSeekBar seekBar, double progress) {
+                    public void onProgressChanged(StartPointSeekBar seekBar, double progress) {
 
                         Log.e("progress ", " " + progress);
                         if(listenerRef.get() != null){

@@ -72,7 +72,7 @@ public class ColorPickerPresenter implements ColorPickerView {
                 }
             }
         });
-        dialog.u();
+        dialog.show();
     }
 
 

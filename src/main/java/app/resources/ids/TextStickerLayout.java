@@ -55,35 +55,35 @@ public class TextStickerLayout extends RelativeLayout implements TextStickerLayo
     @Override
     public void bindBgColorList(ColorPickerAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(ViewId.rv_textBgColor)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewId.rv_textBgColor)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewId.rv_textBgColor)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewId.rv_textBgColor)).setAdapter(adapter);
     }
 
     @Override
     public void bindShadowColorList(ColorPickerAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(ViewId.rv_shadow_color)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewId.rv_shadow_color)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewId.rv_shadow_color)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewId.rv_shadow_color)).setAdapter(adapter);
     }
 
     @Override
     public void bindTextureList(TextureAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(ViewId.rvTextures)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewId.rvTextures)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewId.rvTextures)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewId.rvTextures)).setAdapter(adapter);
     }
 
     @Override
     public void bindFontList(FontAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(ViewId.rv_font)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewId.rv_font)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewId.rv_font)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewId.rv_font)).setAdapter(adapter);
     }
 
     @Override
     public void bindTextColorList(ColorPickerAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         ((RecyclerView) findViewById(ViewId.rv_textcolor)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewId.rv_textcolor)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewId.rv_textcolor)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewId.rv_textcolor)).setAdapter(adapter);
     }
 

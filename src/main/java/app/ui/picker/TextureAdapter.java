@@ -14,7 +14,8 @@ import app.ui.picker.LayoutId;
 import app.resources.ids.StringId;
 import app.ui.picker.ViewId;
 
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -30,15 +31,15 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.TextureV
     private ArrayList<String> textures;
 
 
-    private f_2 options;
+    private RequestOptions options;
     private SelectionListener listener;
 
     public TextureAdapter(Context context, ArrayList<String> textures) {
         this.context = context;
         this.textures = textures;
         // Built once and reused for every bind.
-        options = new f_2()
-                .Y(ColorId.transparent);
+        options = new RequestOptions()
+                .placeholder(ColorId.transparent);
     }
 
     @Override
@@ -66,10 +67,10 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.TextureV
         // names, without a file extension.
         int resId = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
 
-        com.bumptech.glide.b_2.u(context)
-                .q(resId)
-                .a(options)
-                .B0(holder.image);
+        Glide.with(context)
+                .load(resId)
+                .apply(options)
+                .into(holder.image);
 
 
         if (selectedPosition == position) {
