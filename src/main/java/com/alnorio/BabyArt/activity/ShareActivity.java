@@ -32,7 +32,7 @@ import com.alnorio.BabyArt.utility.PulseAnimator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * The final screen shows the image at framePath with a share action and a three-level rating row.
@@ -68,23 +68,23 @@ public class ShareActivity extends BaseActivity {
     TextView more_apps;
     @BindView(R.id.moreAppsLayout)
     RelativeLayout moreAppsLayout;
-    @BindView(R.id.rateImage)
+    @BindView(R.id.rateimage)
     ImageView rateImage;
     @BindView(R.id.rateText)
     TextView rateText;
     @BindView(R.id.rateClick)
     LinearLayout rateclick;
-    @BindView(R.id.bad)
+    @BindView(R.id.badImage)
     ImageView badImage;
-    @BindView(R.id.badtext)
+    @BindView(R.id.badText)
     TextView badText;
-    @BindView(R.id.good)
+    @BindView(R.id.goodImage)
     ImageView goodImage;
-    @BindView(R.id.goodtext)
+    @BindView(R.id.goodText)
     TextView goodText;
-    @BindView(R.id.excellent)
+    @BindView(R.id.excellentImage)
     ImageView excellentImage;
-    @BindView(R.id.excellenttext)
+    @BindView(R.id.excellentText)
     TextView excellentText;
     @BindView(R.id.feedbackLayout)
     LinearLayout feedbackLayout;
@@ -95,7 +95,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.b(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -140,9 +140,9 @@ public class ShareActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(framePath)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .Y(R.drawable.ic_loading)
-                .j(R.drawable.ic_loaderror)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_loaderror)
                 .into(imageView);
 
         setInformationVisible(false);
@@ -251,19 +251,19 @@ public class ShareActivity extends BaseActivity {
         goodImage.setImageResource(R.drawable.good);
         excellentImage.setImageResource(R.drawable.excellent);
 
-        this.badText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
-        this.goodText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
-        this.excellentText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.black));
+        this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
+        this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
+        this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
 
         if (this.ratingIndex == 0) {
             badImage.setImageResource(R.drawable.badsmile1);
-            this.badText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box1));
+            this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box1));
         } else if (this.ratingIndex == 1) {
             goodImage.setImageResource(R.drawable.good1);
-            this.goodText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box2));
+            this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box2));
         } else if (this.ratingIndex == 2) {
             excellentImage.setImageResource(R.drawable.excellent1);
-            this.excellentText.setTextColor(ContextCompat.d(ShareActivity.this, (int) R.color.box3));
+            this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box3));
         }
     }
 
