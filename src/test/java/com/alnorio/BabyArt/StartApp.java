@@ -86,6 +86,9 @@ public class StartApp {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:") || step.startsWith("longtap:")) {
             View view = find(arg);
+            while (view != null && !view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             if (view == null) {
                 System.out.println("  no view " + arg);
             } else if (step.startsWith("tap:")) {
