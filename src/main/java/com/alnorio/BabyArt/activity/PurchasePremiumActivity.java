@@ -216,13 +216,17 @@ public class PurchasePremiumActivity extends Activity implements PremiumScreen.L
     }
 
     /**
-     * Shows the loaded ad. Earning the reward finishes with "watchAds", the a() override finishes
-     * with "noThanks", and a failure to show does nothing.
+     * Shows the loaded ad. Earning the reward finishes with "watchAds", the a() override (the ad
+     * closed, reported after any reward) finishes with "noThanks" unless the reward already
+     * finished, and a failure to show does nothing.
      */
     private void showRewardedAd() {
         RewardedAdCallback rewardedCallback = new RewardedAdCallback() {
             @Override
             public void a() {
+                if (isFinishing()) {
+                    return;
+                }
                 waitingForAd = false;
                 Intent intent = new Intent();
                 intent.putExtra("value", "noThanks");
