@@ -67,6 +67,17 @@ public class MyApplication extends Application {
         // least 0.
         randomIndex =  new Random().nextInt(range) + min;
     }
+    /**
+     * The ads API client for a base URL: the ads_base_url setting, or a test's own server.
+     */
+    AdsApi createAdsApi(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(AdsApi.class);
+    }
+
     public void loadHomeAds(SelectionListener listener) {
 
         Call<List<AdItem>> categories = fetchHomeAds();
@@ -120,11 +131,7 @@ public class MyApplication extends Application {
         // getContext returns null until this runs.
         MyApplication.appContext = getApplicationContext();
 
-        adsApi = new Retrofit.Builder()
-                .baseUrl(getString(R.string.ads_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(AdsApi.class);
+        adsApi = createAdsApi(getString(R.string.ads_base_url));
 
         ViewPump.Builder builder = ViewPump.builder();
         builder.addInterceptor(new CalligraphyInterceptor(
