@@ -33,6 +33,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Job 14: the house ad comes from the home-ads API, a server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,15 +126,22 @@ public class HomeAdsTest {
     @Test
     public void helperStatesFollowTheServer() throws Exception {
         HomeAdHelper helper = new HomeAdHelper(app);
-        ads = "[" + ad("org.example.only") + "]";
-        helper.load();
-        awaitLoaded(helper);
-        assertEquals("org.example.only", helper.getView().getText().toString());
+        assertFalse(helper.isLoaded());
+        // Each load picks one ad at random: over reloads, every ad shows.
+        ads = "[" + ad("org.example.one") + "," + ad("org.example.two") + "]";
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < 40 && seen.size() < 2; i++) {
+            helper.reset();
+            assertFalse(helper.isLoaded());
+            assertEquals("", helper.getView().getText().toString());
+            helper.load();
+            awaitLoaded(helper);
+            seen.add(helper.getView().getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("org.example.one", "org.example.two")), seen);
 
         // A reload replaces the list.
         helper.reset();
-        assertFalse(helper.isLoaded());
-        assertEquals("", helper.getView().getText().toString());
         ads = "[" + ad("org.example.next") + "]";
         helper.load();
         awaitLoaded(helper);
