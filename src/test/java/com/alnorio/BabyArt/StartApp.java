@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,7 +48,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
 
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
     private final File out = new File("target/screens");
     private int shots;
@@ -129,14 +132,31 @@ public class StartApp {
             while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 open(next);
             }
-            while (!stack.isEmpty() && top().isFinishing()) {
-                Activity done = stack.remove(stack.size() - 1);
-                ShadowActivity.IntentForResult request = started.remove(started.size() - 1);
-                System.out.println("  closed " + done.getClass().getSimpleName());
-                if (!stack.isEmpty() && request.requestCode >= 0) {
-                    shadowOf(top()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            for (int at = stack.size() - 1; at >= 0; at--) {
+                if (stack.get(at).get().isFinishing()) {
+                    close(at);
                 }
             }
+        }
+    }
+
+    private void close(int at) {
+        boolean wasTop = at == stack.size() - 1;
+        ActivityController<? extends Activity> controller = stack.remove(at);
+        Activity done = (wasTop ? controller.pause().stop() : controller).destroy().get();
+        ShadowActivity.IntentForResult request = started.remove(at);
+        System.out.println("  closed " + done.getClass().getSimpleName());
+        // as on a device, the windows that a destroyed activity leaves open go with it
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && owner(dialog.getContext()) == done) {
+                dialog.dismiss();
+            }
+        }
+        if (wasTop && !stack.isEmpty() && request.requestCode >= 0) {
+            shadowOf(top()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
         }
     }
 
@@ -148,12 +168,22 @@ public class StartApp {
         }
         System.out.println("  opens " + intent.getComponent().getShortClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(type, intent).setup().get());
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
         started.add(request);
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The showing dialog's window, else the top activity's. */
