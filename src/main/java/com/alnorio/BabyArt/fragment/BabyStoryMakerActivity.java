@@ -1563,7 +1563,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             mEditText.setText(((TextSticker) sticker).B());
             mEditText.requestFocus();
             ScaleUtil.showKeyboard(this, mEditText);
-            mTextEditLayout.setVisibility(View.VISIBLE);
+            mTextView.setVisibility(View.VISIBLE);
         }
     }
 
