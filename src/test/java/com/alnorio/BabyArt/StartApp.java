@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +44,8 @@ import java.util.List;
  * Not a test: starts the app under Robolectric as its users start it (the manifest's launcher activity, the
  * storage permission granted), then runs the steps given in -Dsteps and writes screenshots and view-tree dumps
  * to target/screens/. Steps, separated by ';': tap:NAME[#N], longtap:NAME[#N] (NAME an id name or a view's
- * text, N the match's index), type:TEXT, back, wait:SECONDS, shot:NAME. See the README.
+ * text, N the match's index), menu:ID (an options-menu item), type:TEXT, back, offline, online, wait:SECONDS,
+ * shot:NAME. See the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +56,7 @@ public class StartApp {
     private final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
     private final File out = new File("target/screens");
     private int shots;
+    private NetworkInfo[] networks;
 
     @Test
     public void start() throws Exception {
@@ -64,7 +69,7 @@ public class StartApp {
         open(new ShadowActivity.IntentForResult(launch, -1));
         waitFor(4);
         for (String step : System.getProperty("steps", "").split(";")) {
-            if (!step.trim().isEmpty()) {
+            if (!step.trim().isEmpty() && !stack.isEmpty()) {
                 run(step.trim());
             }
         }
@@ -90,16 +95,33 @@ public class StartApp {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:") || step.startsWith("longtap:")) {
             View view = find(arg);
-            while (view != null && !view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
             if (view == null) {
                 System.out.println("  no view " + arg);
-            } else if (step.startsWith("tap:")) {
-                view.performClick();
+            } else if (view.getParent() instanceof AdapterView && step.startsWith("tap:")) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else {
-                view.performLongClick();
+                while (!view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (step.startsWith("tap:")) {
+                    view.performClick();
+                } else {
+                    view.performLongClick();
+                }
             }
+        } else if (step.startsWith("menu:")) {
+            shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(arg, "id", top().getPackageName()));
+        } else if (step.equals("offline") || step.equals("online")) {
+            ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (networks == null) {
+                networks = new NetworkInfo[]{manager.getActiveNetworkInfo(), manager.getNetworkInfo(0), manager.getNetworkInfo(1)};
+            }
+            boolean online = step.equals("online");
+            shadowOf(manager).setActiveNetworkInfo(online ? networks[0] : null);
+            shadowOf(manager).setNetworkInfo(0, online ? networks[1] : null);
+            shadowOf(manager).setNetworkInfo(1, online ? networks[2] : null);
         } else if (step.startsWith("type:")) {
             View focus = window().findFocus();
             EditText field = focus instanceof EditText ? (EditText) focus : (EditText) first(window(), EditText.class);
@@ -237,6 +259,10 @@ public class StartApp {
     }
 
     private void shot(String name) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("  no screen left: the app has closed");
+            return;
+        }
         String file = String.format("%02d-%s", ++shots, name);
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
