@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
 import com.alnorio.BabyArt.R;
+import com.alnorio.BabyArt.fragment.CreateTemplateFragment;
 import com.alnorio.BabyArt.utility.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -61,5 +63,18 @@ public class SubActivity extends BaseActivity {
         action = getIntent().getAction();
         Bundle extras = getIntent().getExtras();
         showFragment(action,null,extras);
+    }
+
+    /**
+     * The template creator closes its open panel, or asks, before the screen is left.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(action);
+        if (fragment instanceof CreateTemplateFragment) {
+            ((CreateTemplateFragment) fragment).handleBackPress();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

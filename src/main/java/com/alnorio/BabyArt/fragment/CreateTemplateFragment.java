@@ -1097,7 +1097,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getFragmentManager().popBackStack();
+				getActivity().finish();
 				exitDialog.dismiss();
 			}
 		});
