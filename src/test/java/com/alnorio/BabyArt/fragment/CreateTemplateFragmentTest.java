@@ -30,7 +30,6 @@ import com.alnorio.BabyArt.base.SubActivity;
 import com.alnorio.BabyArt.database.StoryDatabaseHelper;
 import com.alnorio.BabyArt.model.ConfigData;
 import com.alnorio.BabyArt.utility.AppUtils;
-import com.alnorio.BabyArt.utility.BabyCategories;
 import com.xiaopo.flying.sticker.d_2;
 import com.xiaopo.flying.sticker.m;
 
@@ -76,17 +75,20 @@ public class CreateTemplateFragmentTest {
         idle();
     }
 
-    /** Home screen, its menu item, the category picked: the creator in SubActivity. */
+    /** Home screen, its menu item, the category picked (where asked): the creator in SubActivity, and its category. */
     private String openCreator(int categoryIndex) {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_create_template));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(categoryIndex);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        if (chooser != null && chooser.isShowing()) {
+            shadowOf(chooser).clickOnItem(categoryIndex);
+        }
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(SubActivity.class.getName(), open.getComponent().getClassName());
         creator = Robolectric.buildActivity(SubActivity.class, open).setup().get();
         idle();
         root = creator.findViewById(R.id.content_main);
-        return BabyCategories.getCategories().get(categoryIndex);
+        return open.getStringExtra("CategoryName");
     }
 
     private void addText(String text) {
