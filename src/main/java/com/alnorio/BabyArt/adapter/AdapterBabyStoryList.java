@@ -106,9 +106,8 @@ public class AdapterBabyStoryList extends RecyclerView.Adapter<AdapterBabyStoryL
                     return false;
                 }
                 AdapterBabyStoryList.this.itemClickListener.onItemLongClick(i, configData);
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs on release.
-                return false;
+                // Consumed, so the release does not also run the click listener.
+                return true;
             }
         });
     }
