@@ -65,7 +65,7 @@ public class StoryCategoryActivityTest {
             openHome();
         }
         home.findViewById(R.id.mBabyStories).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = started(home, StoryCategoryActivity.class).intent;
         StoryCategoryActivity stories = Robolectric.buildActivity(StoryCategoryActivity.class, intent).setup().get();
         idle();
         return stories;
