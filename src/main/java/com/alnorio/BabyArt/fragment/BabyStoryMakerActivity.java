@@ -567,9 +567,11 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         frameLayout.invalidate();
         frameLayout.setLayoutParams(llParams);
         filterView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // The template must not have more SHAPE entries than there are selected photos; beyond the
-        // last photo, bitmaps.get throws IndexOutOfBoundsException.
-        filterView.setImageBitmap(bitmaps.get(bitmapIndex));
+        // The user may pick fewer photos than the template has SHAPE entries; the slots beyond the
+        // last photo stay empty.
+        if (bitmapIndex < bitmaps.size()) {
+            filterView.setImageBitmap(bitmaps.get(bitmapIndex));
+        }
         frameLayout.addView(filterView);
         llLayout.addView(frameLayout);
         // Advanced once per shape, so the next shape takes the next photo. It is never reset, so
