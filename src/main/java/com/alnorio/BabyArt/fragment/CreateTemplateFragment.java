@@ -704,7 +704,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			mEditText.setText(((TextSticker) currentSticker).B());
 			mEditText.requestFocus();
 			ScaleUtil.showKeyboard(getActivity(), mEditText);
-			mTextEditLayout.setVisibility(View.VISIBLE);
+			mTextView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -155,6 +155,9 @@ public class CreateTemplateFragmentTest {
         tap(root, R.id.mDone);
         int[] colors = creator.getResources().getIntArray(R.array.color_list);
         swatch(R.id.mTextEditLayout, 3).performClick();
+        tap(root.findViewById(R.id.mTextEditLayout), R.id.iv_edit);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.mTextView).getVisibility());
+        tap(root, R.id.mDone);
         addFirstSticker();
         View canvas = root.findViewById(R.id.sticker_view);
         touch(canvas, MotionEvent.ACTION_DOWN, canvas.getWidth() / 2f, canvas.getHeight() / 2f);
