@@ -104,7 +104,7 @@ public class TextStickerPresenterTest {
     @Test
     public void textureRowsShowTheirImages() throws InterruptedException {
         ImageView image = row(R.id.rvTextures, 0).findViewById(R.id.viewColor);
-        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 1000 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

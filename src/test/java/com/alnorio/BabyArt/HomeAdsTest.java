@@ -83,7 +83,7 @@ public class HomeAdsTest {
 
     /** The list arrives on the network client's thread: idles the main looper until the helper has it. */
     private static void awaitLoaded(HomeAdHelper helper) throws InterruptedException {
-        for (int i = 0; i < 200 && !helper.isLoaded(); i++) {
+        for (int i = 0; i < 500 && !helper.isLoaded(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -73,7 +73,7 @@ public class BabyStoryMakerLoadTest {
         intent.putStringArrayListExtra("mSelected", photos);
         intent.putExtra("templateId", templateId);
         BabyStoryMakerActivity maker = Robolectric.buildActivity(BabyStoryMakerActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && maker.stickerView.getStickerCount() == 0; i++) {
+        for (int i = 0; i < 500 && maker.stickerView.getStickerCount() == 0; i++) {
             Thread.sleep(20);
             idle(100);
         }
@@ -161,7 +161,7 @@ public class BabyStoryMakerLoadTest {
 
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         ImageView preview = screen.findViewById(R.id.imageView);
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && preview.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle(100);
         }

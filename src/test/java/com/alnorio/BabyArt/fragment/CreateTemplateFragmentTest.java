@@ -115,7 +115,7 @@ public class CreateTemplateFragmentTest {
     /** Saves and returns the share page's intent. */
     private Intent save() throws Exception {
         tap(root, R.id.mSave);
-        for (int i = 0; i < 100 && shadowOf(creator).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(creator).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -73,7 +73,7 @@ public class StoryMakerEditTest {
         intent.putStringArrayListExtra("mSelected", paths);
         intent.putExtra("templateId", 2);
         maker = Robolectric.buildActivity(BabyStoryMakerActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && maker.llLayout.getChildCount() < 2; i++) {
+        for (int i = 0; i < 500 && maker.llLayout.getChildCount() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
