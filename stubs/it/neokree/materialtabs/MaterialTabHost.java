@@ -18,10 +18,6 @@ public class MaterialTabHost extends HorizontalScrollView {
     private final List<a_2> tabs = new ArrayList<>();
     private int selected = 0;
 
-    public MaterialTabHost(Context context) {
-        this(context, null);
-    }
-
     public MaterialTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

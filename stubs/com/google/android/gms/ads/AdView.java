@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
 
-    public AdView(Context context) {
-        this(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -43,7 +42,6 @@ public class FolderActivity extends BaseActivity {
 
         stories = BitmapStorage.getFolder(this).listFiles();
         Arrays.sort(stories, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        findViewById(R.id.txt_empty).setVisibility(stories.length == 0 ? View.VISIBLE : View.GONE);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

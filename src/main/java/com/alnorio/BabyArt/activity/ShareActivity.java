@@ -68,23 +68,23 @@ public class ShareActivity extends BaseActivity {
     TextView more_apps;
     @BindView(R.id.moreAppsLayout)
     RelativeLayout moreAppsLayout;
-    @BindView(R.id.rateimage)
+    @BindView(R.id.rateImage)
     ImageView rateImage;
     @BindView(R.id.rateText)
     TextView rateText;
     @BindView(R.id.rateClick)
     LinearLayout rateclick;
-    @BindView(R.id.badImage)
+    @BindView(R.id.bad)
     ImageView badImage;
-    @BindView(R.id.badText)
+    @BindView(R.id.badtext)
     TextView badText;
-    @BindView(R.id.goodImage)
+    @BindView(R.id.good)
     ImageView goodImage;
-    @BindView(R.id.goodText)
+    @BindView(R.id.goodtext)
     TextView goodText;
-    @BindView(R.id.excellentImage)
+    @BindView(R.id.excellent)
     ImageView excellentImage;
-    @BindView(R.id.excellentText)
+    @BindView(R.id.excellenttext)
     TextView excellentText;
     @BindView(R.id.feedbackLayout)
     LinearLayout feedbackLayout;

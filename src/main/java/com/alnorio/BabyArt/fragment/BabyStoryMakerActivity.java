@@ -102,7 +102,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     private int selectedIndex;
     @BindView(R.id.bg_Image)
     ImageView bg_Image;
-    @BindView(R.id.sticker_view)
+    @BindView(R.id.stickerView)
     StickerView stickerView;
     @BindView(R.id.mBack)
     ImageView mBack;

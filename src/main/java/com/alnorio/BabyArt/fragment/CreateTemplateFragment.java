@@ -70,7 +70,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CreateTemplateFragment extends Fragment implements TextStickerContract.TextStickerListener, ColorPickerView.ColorChangeListener {
 
-	@BindView(R.id.gridCanvasView)
+	@BindView(R.id.gridLineCanvasView)
 	GridLineCanvasView gridLineCanvasView;
 	@BindView(R.id.mViewPager)
 	ViewPager mViewPager;
@@ -124,7 +124,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	ImageView mSave;
 	@BindView(R.id.mBgLayout)
 	LinearLayout mBgLayout;
-	@BindView(R.id.sticker_view)
+	@BindView(R.id.stickerView)
 	StickerView stickerView;
 	@BindView(R.id.lay_color)
 	LinearLayout lay_color;

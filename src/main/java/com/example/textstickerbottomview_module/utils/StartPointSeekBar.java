@@ -24,10 +24,6 @@ public class StartPointSeekBar extends View {
     private double progress = 0;
     private OnProgressChangeListener listener;
 
-    public StartPointSeekBar(Context context) {
-        this(context, null);
-    }
-
     public StartPointSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeCap(Paint.Cap.ROUND);

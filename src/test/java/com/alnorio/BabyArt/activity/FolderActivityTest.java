@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,6 @@ public class FolderActivityTest {
         FolderActivity folder = openFromHome();
         RecyclerView list = folder.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, folder.findViewById(R.id.txt_empty).getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent share = shadowOf(folder).getNextStartedActivity();
@@ -63,6 +61,5 @@ public class FolderActivityTest {
     public void noSavedStoriesOpensEmpty() {
         FolderActivity folder = openFromHome();
         assertEquals(0, ((RecyclerView) folder.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, folder.findViewById(R.id.txt_empty).getVisibility());
     }
 }

@@ -28,7 +28,6 @@ import androidx.core.content.FileProvider;
 
 import com.alnorio.BabyArt.MyApplication;
 import com.alnorio.BabyArt.R;
-import com.alnorio.BabyArt.api.AdsApi;
 import com.alnorio.BabyArt.utility.BitmapStorage;
 import com.alnorio.BabyArt.utility.HomeAdHelper;
 import com.example.iaplibrary.IapManager;
@@ -48,14 +47,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Job 11: the share screen (preview, share, interstitial or house ad, feedback faces, more apps, home). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +88,9 @@ public class ShareActivityTest {
         ((Map<?, ?>) roots.get(null)).clear();
         Field adsApi = MyApplication.class.getDeclaredField("adsApi");
         adsApi.setAccessible(true);
-        adsApi.set(app, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .addConverterFactory(GsonConverterFactory.create()).build().create(AdsApi.class));
+        Method createAdsApi = MyApplication.class.getDeclaredMethod("createAdsApi", String.class);
+        createAdsApi.setAccessible(true);
+        adsApi.set(app, createAdsApi.invoke(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
     }
 
     @After

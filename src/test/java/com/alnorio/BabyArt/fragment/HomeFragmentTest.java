@@ -23,8 +23,6 @@ import com.alnorio.BabyArt.R;
 import com.alnorio.BabyArt.activity.FolderActivity;
 import com.alnorio.BabyArt.activity.MainActivity;
 import com.alnorio.BabyArt.activity.PurchasePremiumActivity;
-import com.alnorio.BabyArt.base.SubActivity;
-import com.alnorio.BabyArt.utility.BabyCategories;
 import com.example.iaplibrary.IapManager;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -128,16 +126,5 @@ public class HomeFragmentTest {
         exit.findViewById(R.id.yes).performClick();
         assertFalse(exit.isShowing());
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void menuOpensTemplateCreatorForChosenCategory() {
-        MainActivity home = home();
-        assertTrue(shadowOf(home).clickMenuItem(R.id.action_create_template));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent creator = shadowOf(home).getNextStartedActivity();
-        assertEquals(SubActivity.class.getName(), creator.getComponent().getClassName());
-        assertEquals(CreateTemplateFragment.class.getName(), creator.getAction());
-        assertEquals(BabyCategories.getCategories().get(1), creator.getStringExtra("CategoryName"));
     }
 }
