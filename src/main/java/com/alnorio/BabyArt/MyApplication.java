@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.picker.SelectionListener;
 
 import com.alnorio.BabyArt.api.AdsApi;
@@ -74,6 +76,7 @@ public class MyApplication extends Application {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build()
                 .create(AdsApi.class);
     }

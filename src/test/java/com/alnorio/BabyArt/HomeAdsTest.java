@@ -81,7 +81,7 @@ public class HomeAdsTest {
         return "{\"packageName\":\"" + packageName + "\",\"link\":\"https://example.com/" + packageName + "\"}";
     }
 
-    /** The list arrives on the network client's thread: idles the main looper until the helper has it. */
+    /** The list is handed to the main thread once the server answers: idles the main looper until the helper has it. */
     private static void awaitLoaded(HomeAdHelper helper) throws InterruptedException {
         for (int i = 0; i < 500 && !helper.isLoaded(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +144,9 @@ public class HomeAdsTest {
         helper.reset();
         ads = "[" + ad("org.example.next") + "]";
         helper.load();
+        // the answer waits for the main thread, where the helper's view may be changed
+        Thread.sleep(300);
+        assertFalse(helper.isLoaded());
         awaitLoaded(helper);
         assertEquals("org.example.next", helper.getView().getText().toString());
 

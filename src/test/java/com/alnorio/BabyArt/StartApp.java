@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,6 +18,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +49,8 @@ import java.util.List;
  * Not a test: starts the app under Robolectric as its users start it (the manifest's launcher activity, the
  * storage permission granted), then runs the steps given in -Dsteps and writes screenshots and view-tree dumps
  * to target/screens/. Steps, separated by ';': tap:NAME[#N], longtap:NAME[#N] (NAME an id name or a view's
- * text, N the match's index), menu:ID (an options-menu item), type:TEXT, back, offline, online, wait:SECONDS,
- * shot:NAME. See the README.
+ * text, N the match's index), touch:X,Y, drag:X1,Y1,X2,Y2 (pixels of a screenshot), menu:ID (an options-menu
+ * item), type:TEXT, back, offline, online, wait:SECONDS, shot:NAME. See the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +61,7 @@ public class StartApp {
     private final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
     private final File out = new File("target/screens");
     private int shots;
+    private int toasts;
     private NetworkInfo[] networks;
 
     @Test
@@ -64,6 +70,15 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
         samplePhotos();
+        // a browser, for the links that leave the app
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
         out.mkdirs();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(new ShadowActivity.IntentForResult(launch, -1));
@@ -111,6 +126,23 @@ public class StartApp {
                     view.performLongClick();
                 }
             }
+        } else if (step.startsWith("touch:") || step.startsWith("drag:")) {
+            String[] at = arg.split(",");
+            float x = Float.parseFloat(at[0]);
+            float y = Float.parseFloat(at[1]);
+            long down = SystemClock.uptimeMillis();
+            touch(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; at.length == 4 && i <= 5; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x + (Float.parseFloat(at[2]) - x) * i / 5, y + (Float.parseFloat(at[3]) - y) * i / 5, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            float[] end = at.length == 4 ? new float[]{Float.parseFloat(at[2]), Float.parseFloat(at[3])} : new float[]{x, y};
+            touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+            // short, so that a second touch can be a double tap
+            waitFor(0.1);
+            return;
         } else if (step.startsWith("menu:")) {
             shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(arg, "id", top().getPackageName()));
         } else if (step.equals("offline") || step.equals("online")) {
@@ -160,6 +192,24 @@ public class StartApp {
                 }
             }
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A finger's event at pixel X,Y of the screenshot, to the showing dialog's window, else the top activity's. */
+    private void touch(MotionEvent event) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View root = top().getWindow().getDecorView();
+            View window = dialog.getWindow().getDecorView();
+            event.offsetLocation((window.getWidth() - root.getWidth()) / 2f, (window.getHeight() - root.getHeight()) / 2f);
+            dialog.dispatchTouchEvent(event);
+        } else {
+            top().dispatchTouchEvent(event);
+        }
+        event.recycle();
     }
 
     private void close(int at) {
@@ -197,6 +247,15 @@ public class StartApp {
         }
         System.out.println("  opens " + intent.getComponent().getShortClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        for (int at = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && at < stack.size(); at++) {
+            if (stack.get(at).get().getClass() == type) {
+                // it and those above it finish, and are closed once the new one is on top
+                for (int above = at; above < stack.size(); above++) {
+                    stack.get(above).get().finish();
+                }
+                break;
+            }
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
