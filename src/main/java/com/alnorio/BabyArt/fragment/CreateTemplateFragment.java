@@ -47,6 +47,7 @@ import butterknife.OnClick;
 import com.example.textstickerbottomview_module.utils.FontUtils;
 import com.alnorio.BabyArt.R;
 import com.alnorio.BabyArt.activity.MainActivity;
+import com.alnorio.BabyArt.adapter.AdapterEditor;
 import com.alnorio.BabyArt.adapter.ImagePagerAdapter;
 import com.alnorio.BabyArt.base.BaseActivity;
 import com.alnorio.BabyArt.base.SubActivity;
@@ -54,6 +55,7 @@ import com.alnorio.BabyArt.database.StoryDatabaseHelper;
 import com.alnorio.BabyArt.model.ConfigData;
 import com.alnorio.BabyArt.utility.AppUtils;
 import com.alnorio.BabyArt.utility.BabyCategories;
+import com.alnorio.BabyArt.utility.EditorAssets;
 import com.alnorio.BabyArt.utility.GridLineCanvasView;
 import com.alnorio.BabyArt.utility.ItemClickListener;
 import com.alnorio.BabyArt.utility.ScaleUtil;
@@ -196,6 +198,27 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		LinearLayoutManager layoutBG = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		mRecycleViewFrame.setLayoutManager(layoutFrame);
 		mRecycleViewShape.setLayoutManager(layoutBG);
+		final AdapterEditor frameAdapter = new AdapterEditor(getActivity(), EditorAssets.frames, AdapterEditor.EditorMode.FRAME);
+		frameAdapter.setClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				frameAdapter.selectedPosition = (int) v.getTag();
+				frameAdapter.notifyDataSetChanged();
+				mAddFrame.setBackgroundResource(getResources().getIdentifier(EditorAssets.frames[frameAdapter.selectedPosition], "drawable", getActivity().getPackageName()));
+			}
+		});
+		mRecycleViewFrame.setAdapter(frameAdapter);
+		AdapterEditor shapeAdapter = new AdapterEditor(getActivity(), EditorAssets.shapes, AdapterEditor.EditorMode.SHAPE);
+		shapeAdapter.setClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// A photo slot half the canvas wide, in the tapped tile's proportions.
+				int[] ratio = EditorAssets.shapeRatios[(int) v.getTag()];
+				int width = stickerView.getWidth() / 2;
+				addDrawableSticker("shape_slot", "SHAPE", width, width * ratio[1] / ratio[0]);
+			}
+		});
+		mRecycleViewShape.setAdapter(shapeAdapter);
 		setupCanvasLayout(mainView, new Point(540, 700));
 		mMidView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -233,6 +256,29 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		LinearLayoutManager layoutColorRecycler = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		mRecycleViewBg.setLayoutManager(layoutBgRecycler);
 		mRecycleViewColor.setLayoutManager(layoutColorRecycler);
+		final AdapterEditor bgAdapter = new AdapterEditor(getActivity(), EditorAssets.backgrounds, AdapterEditor.EditorMode.BG);
+		bgAdapter.setClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				bgAdapter.selectedPosition = (int) v.getTag();
+				bgAdapter.notifyDataSetChanged();
+				bgName = EditorAssets.backgrounds[bgAdapter.selectedPosition];
+				bgType = BackgroundType.BG_NAME;
+				bg_Image.setImageResource(getResources().getIdentifier(bgName, "drawable", getActivity().getPackageName()));
+			}
+		});
+		mRecycleViewBg.setAdapter(bgAdapter);
+		AdapterEditor colorAdapter = new AdapterEditor(getActivity(), EditorAssets.colors, AdapterEditor.EditorMode.COLOR);
+		colorAdapter.setClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				bgColor = Color.parseColor(EditorAssets.colors[(int) v.getTag()]);
+				bgType = BackgroundType.BG_COLOR;
+				bg_Image.setImageResource(R.drawable.trans);
+				bg_Image.setBackgroundColor(bgColor);
+			}
+		});
+		mRecycleViewColor.setAdapter(colorAdapter);
 
 		final RelativeLayout bgHeader = view.findViewById(R.id.bgHeader);
 		bgHeader.setOnClickListener(new View.OnClickListener() {

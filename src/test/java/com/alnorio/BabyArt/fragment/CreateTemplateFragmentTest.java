@@ -112,6 +112,12 @@ public class CreateTemplateFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A tile of one of the creator's lists (their adapters overwrite the lists' ids). */
+    private View tile(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Saves and returns the share page's intent. */
     private Intent save() throws Exception {
         tap(root, R.id.mSave);
@@ -235,17 +241,26 @@ public class CreateTemplateFragmentTest {
         touch(canvas, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy - 100, cx, cy + 100);
         touch(canvas, MotionEvent.ACTION_UP, cx, cy - 100);
         idle();
+        // a portrait photo slot from the Shapes list, and the third background image
+        CreateTemplateFragment fragment = (CreateTemplateFragment) creator.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        tap(root, R.id.mTheme);
+        tile(fragment.mRecycleViewShape, 1).performClick();
+        tap(root, R.id.mBackground);
+        tile(fragment.mRecycleViewBg, 2).performClick();
         save();
 
         StoryDatabaseHelper db = StoryDatabaseHelper.create(home);
         ConfigData saved = db.getTemplatesByCategory(category).get(0);
         assertEquals("Name", saved.getBackgroundType());
+        assertEquals("bg_3", saved.getBackgroundName());
         assertEquals(canvas.getWidth(), saved.getCount());
         assertEquals(canvas.getHeight(), saved.getOrder());
 
+        // every image row of the template, in the canvas's order (the type argument selects nothing)
         List<d_2> images = db.getStickerImages(saved.getLevelValue(), "STICKER");
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
         d_2 image = images.get(0);
+        assertEquals("STICKER", image.k());
         int size = (int) creator.getResources().getDimension(R.dimen.drawable_sticker_width);
         assertEquals(2 * size, image.m());
         assertEquals(2 * size, image.e());
@@ -253,6 +268,11 @@ public class CreateTemplateFragmentTest {
         assertEquals(cy - size, image.o(), 0.5);
         assertEquals(90, image.h(), 0.5);
         assertEquals(1, image.g());
+        d_2 slot = images.get(1);
+        assertEquals("SHAPE", slot.k());
+        assertEquals("shape_slot", slot.j());
+        assertEquals(canvas.getWidth() / 2, slot.m());
+        assertEquals(canvas.getWidth() / 2 * 4 / 3, slot.e());
 
         List<m> texts = db.getStickerTexts(saved.getLevelValue());
         assertEquals(1, texts.size());
