@@ -130,16 +130,18 @@ public class StartApp {
             String[] at = arg.split(",");
             float x = Float.parseFloat(at[0]);
             float y = Float.parseFloat(at[1]);
+            // a touch ends where it began, a drag at its second point
+            float endX = at.length == 4 ? Float.parseFloat(at[2]) : x;
+            float endY = at.length == 4 ? Float.parseFloat(at[3]) : y;
             long down = SystemClock.uptimeMillis();
             touch(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; at.length == 4 && i <= 5; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                        x + (Float.parseFloat(at[2]) - x) * i / 5, y + (Float.parseFloat(at[3]) - y) * i / 5, 0));
+                        x + (endX - x) * i / 5, y + (endY - y) * i / 5, 0));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            float[] end = at.length == 4 ? new float[]{Float.parseFloat(at[2]), Float.parseFloat(at[3])} : new float[]{x, y};
-            touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+            touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, endX, endY, 0));
             // short, so that a second touch can be a double tap
             waitFor(0.1);
             return;

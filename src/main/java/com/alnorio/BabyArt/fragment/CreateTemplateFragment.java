@@ -237,12 +237,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 				new AmbilWarnaDialog(getActivity(), bgColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-						// Switching bgType to BG_COLOR makes a later save store this color instead
-						// of a background name.
-						bgColor = color;
-						bgType = BackgroundType.BG_COLOR;
-						bg_Image.setImageResource(R.drawable.trans);
-						bg_Image.setBackgroundColor(bgColor);
+						applyBgColor(color);
 					}
 
 					@Override
@@ -272,10 +267,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		colorAdapter.setClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bgColor = Color.parseColor(EditorAssets.colors[(int) v.getTag()]);
-				bgType = BackgroundType.BG_COLOR;
-				bg_Image.setImageResource(R.drawable.trans);
-				bg_Image.setBackgroundColor(bgColor);
+				applyBgColor(Color.parseColor(EditorAssets.colors[(int) v.getTag()]));
 			}
 		});
 		mRecycleViewColor.setAdapter(colorAdapter);
@@ -300,6 +292,15 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 		});
 		return view;
+	}
+
+	private void applyBgColor(int color) {
+		// Switching bgType to BG_COLOR makes a later save store this color instead
+		// of a background name.
+		bgColor = color;
+		bgType = BackgroundType.BG_COLOR;
+		bg_Image.setImageResource(R.drawable.trans);
+		bg_Image.setBackgroundColor(bgColor);
 	}
 
 	void hideKeyboard(Context ctx) {
