@@ -91,6 +91,11 @@ public class MyApplication extends Application {
 
                 // Returns without calling the listener.
                 if (getApplicationContext() == null ) return;
+                // An error status carries no list: reported as a failure, like onFailure.
+                if (response.body() == null) {
+                    listener.onItemSelected(false);
+                    return;
+                }
 
                 if (homeAds == null || homeAds.size() <= 0) {
                     homeAds= response.body();

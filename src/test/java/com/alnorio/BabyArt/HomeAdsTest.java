@@ -49,6 +49,10 @@ public class HomeAdsTest {
     public void serveAds() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api.php", exchange -> {
+            if (ads == null) {
+                exchange.sendResponseHeaders(500, -1);
+                return;
+            }
             byte[] body = ads.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -149,6 +153,14 @@ public class HomeAdsTest {
         assertFalse(helper.isLoaded());
         awaitLoaded(helper);
         assertEquals("org.example.next", helper.getView().getText().toString());
+
+        // An error status leaves the helper unloaded.
+        helper.reset();
+        ads = null;
+        helper.load();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(helper.isLoaded());
 
         // With the server down the home screen's helper stays unloaded: no fallback, no link.
         server.stop(0);

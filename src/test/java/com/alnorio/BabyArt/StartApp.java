@@ -238,11 +238,13 @@ public class StartApp {
         Intent intent = request.intent;
         if (intent.getComponent() == null) {
             System.out.println("  leaves the app: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
-            if (request.requestCode >= 0 && !stack.isEmpty()) {
-                // the user comes back from the other app without a result
+            if (!stack.isEmpty()) {
+                // the user comes back from the other app, without a result
                 ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
                 controller.pause().stop();
-                shadowOf(controller.get()).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+                if (request.requestCode >= 0) {
+                    shadowOf(controller.get()).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+                }
                 controller.restart().resume();
             }
             return;

@@ -28,4 +28,8 @@ public class AdView extends FrameLayout {
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }, errorCode -> removeAllViews());
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

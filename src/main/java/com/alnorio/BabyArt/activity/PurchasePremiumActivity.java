@@ -120,6 +120,10 @@ public class PurchasePremiumActivity extends Activity implements PremiumScreen.L
                 // message.
                 if (waitingForAd) {
                     waitingForAd = false;
+                    // Closes the "loading" dialog before the failure replaces it.
+                    if (adDialog != null && adDialog.isShowing()) {
+                        adDialog.dismiss();
+                    }
                     showStatusDialog(DialogState.FAILED_LOADING);
                 }
             }

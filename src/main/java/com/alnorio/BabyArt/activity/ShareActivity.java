@@ -401,6 +401,7 @@ public class ShareActivity extends BaseActivity {
         super.onDestroy();
         // Detaches the shared adHelper view so another activity can add it to its own layout.
         moreAppsLayout.removeAllViews();
+        adView.destroy();
         System.gc();
         Runtime.getRuntime().runFinalization();
         System.runFinalization();

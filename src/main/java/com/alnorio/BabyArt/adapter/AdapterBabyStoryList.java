@@ -116,9 +116,7 @@ public class AdapterBabyStoryList extends RecyclerView.Adapter<AdapterBabyStoryL
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_baby_story_cat, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(inflate);
-        // This acts on the parent RecyclerView, not the new item: its id becomes the view type
-        // just created.
-        viewGroup.setId(i);
+        inflate.setId(i);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return viewHolder;

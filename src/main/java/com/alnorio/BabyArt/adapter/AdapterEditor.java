@@ -123,7 +123,7 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_editor, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(inflate);
-        viewGroup.setId(i);
+        inflate.setId(i);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return viewHolder;

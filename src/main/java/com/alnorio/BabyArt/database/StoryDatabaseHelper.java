@@ -170,6 +170,9 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
                                     } while (curStickerImage.moveToNext());
                                 }
                             }
+                            if (curStickerImage != null) {
+                                curStickerImage.close();
+                            }
                             Cursor curStickerText = db.rawQuery("SELECT * FROM TEMP1.STICKER_TEXT_INFO WHERE TEMPLATE_ID='" + template.getLevelValue() + "'", null);
                             if (curStickerText != null && curStickerText.getCount() > 0) {
                                 if (curStickerText.moveToFirst()) {
@@ -208,9 +211,15 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
                                     } while (curStickerText.moveToNext());
                                 }
                             }
+                            if (curStickerText != null) {
+                                curStickerText.close();
+                            }
 
                         } while (cursor.moveToNext());
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 // Commits all imported rows, then leaves the transaction because DETACH, like

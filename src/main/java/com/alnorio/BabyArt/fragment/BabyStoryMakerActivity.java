@@ -418,7 +418,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         int stickerHeight = (int) getResources().getDimension(R.dimen.text_sticker_height);
         if (stickerWidth > stickerView.getWidth()) {
             stickerWidth = stickerView.getWidth();
-        } else if (stickerHeight > stickerView.getHeight()) {
+        }
+        if (stickerHeight > stickerView.getHeight()) {
             stickerHeight = stickerView.getHeight();
         } else if (stickerWidth > stickerView.getWidth() && stickerHeight > stickerView.getHeight()) {
             stickerWidth = stickerView.getWidth();
@@ -911,13 +912,15 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     // Each time the in-animation ends, the next toggle is queued one second later.
-                    // The watermark therefore keeps switching between image and text, with no step
-                    // here that stops the cycle.
+                    // The watermark keeps switching between image and text until it is removed or
+                    // the screen is destroyed.
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            toggleWatermark();
+                            if (showWatermark && !isDestroyed()) {
+                                toggleWatermark();
+                            }
                         }
                     }, 1000);
                 }

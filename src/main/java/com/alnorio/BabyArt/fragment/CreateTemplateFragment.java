@@ -849,29 +849,6 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		@Override
 		protected Integer doInBackground(Void... params) {
 			try {
-				// The drawing cache is copied with createBitmap before it is disabled, because
-				// disabling the cache releases it. Any failure here leaves bitmap null and falls
-				// through to drawing the view by hand.
-				mainView.setDrawingCacheEnabled(true);
-				bitmap = Bitmap.createBitmap(mainView.getDrawingCache());
-				mainView.setDrawingCacheEnabled(false);
-			} catch (Exception | Error e) {
-				e.printStackTrace();
-			}
-			try {
-				// Fall back to drawing the view when the drawing cache was unavailable
-				if (bitmap == null) {
-					try {
-						// ARGB_8888 takes four bytes per pixel, so a 1080 x 1400 view needs about
-						// 6 MB here.
-						bitmap = Bitmap.createBitmap(mainView.getWidth(), mainView.getHeight(), Bitmap.Config.ARGB_8888);
-						Canvas canvas = new Canvas(bitmap);
-						mainView.draw(canvas);
-					} catch (Exception | Error e) {
-						e.printStackTrace();
-					}
-				}
-
 				// This is cleared before every save so onPostExecute never reports a path left
 				// over from an earlier run.
 				thumbPath = null;
@@ -908,6 +885,29 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// The views are drawn here, on the main thread, before the background work starts.
+			try {
+				// The drawing cache is copied with createBitmap before it is disabled, because
+				// disabling the cache releases it. Any failure here leaves bitmap null and falls
+				// through to drawing the view by hand.
+				mainView.setDrawingCacheEnabled(true);
+				bitmap = Bitmap.createBitmap(mainView.getDrawingCache());
+				mainView.setDrawingCacheEnabled(false);
+			} catch (Exception | Error e) {
+				e.printStackTrace();
+			}
+			// Fall back to drawing the view when the drawing cache was unavailable
+			if (bitmap == null) {
+				try {
+					// ARGB_8888 takes four bytes per pixel, so a 1080 x 1400 view needs about
+					// 6 MB here.
+					bitmap = Bitmap.createBitmap(mainView.getWidth(), mainView.getHeight(), Bitmap.Config.ARGB_8888);
+					Canvas canvas = new Canvas(bitmap);
+					mainView.draw(canvas);
+				} catch (Exception | Error e) {
+					e.printStackTrace();
+				}
+			}
 			progressDialog.setMessage(getActivity().getResources().getString(R.string.please_wait));
 			// The progress dialog is not cancelable, so it stays until onPostExecute dismisses it.
 			progressDialog.setCancelable(false);
@@ -997,7 +997,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		int height = (int) getActivity().getResources().getDimension(R.dimen.text_sticker_height);
 		if (width > stickerView.getWidth()) {
 			width = stickerView.getWidth();
-		} else if (height > stickerView.getHeight()) {
+		}
+		if (height > stickerView.getHeight()) {
 			height = stickerView.getHeight();
 		} else if (width > stickerView.getWidth() && height > stickerView.getHeight()) {
 			width = stickerView.getWidth();

@@ -116,16 +116,16 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener facebookListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clickCount = 0;
             if (clickCount == 0) {
                 // If the target package is not installed, a toast is shown and nothing is sent.
+                // Only a share is counted, so a second tap sends nothing until the screen resumes.
                 boolean isAppInstalled = isAppInstalled("com.facebook.katana");
                 if (isAppInstalled) {
                     shareToApp(getActivity(), path, "com.facebook.katana");
+                    clickCount++;
                 } else {
                     Toast.makeText(getActivity(), R.string.facebook_not_found, Toast.LENGTH_LONG).show();
                 }
-                clickCount++;
             }
 
         }
@@ -135,15 +135,14 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener twitterListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clickCount = 0;
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.twitter.android");
                 if (isAppInstalled) {
                     shareToApp(getActivity(), path, "com.twitter.android");
+                    clickCount++;
                 } else {
                     Toast.makeText(getActivity(), R.string.twitter_not_found, Toast.LENGTH_LONG).show();
                 }
-                clickCount++;
             }
 
         }
@@ -152,15 +151,14 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener instagramListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clickCount = 0;
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.instagram.android");
                 if (isAppInstalled) {
                     shareToApp(getActivity(), path, "com.instagram.android");
+                    clickCount++;
                 } else {
                     Toast.makeText(getActivity(), R.string.instagram_not_found, Toast.LENGTH_LONG).show();
                 }
-                clickCount++;
             }
 
         }
@@ -169,15 +167,14 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener whatsappListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clickCount = 0;
             if (clickCount == 0) {
                 boolean isAppInstalled = isAppInstalled("com.whatsapp");
                 if (isAppInstalled) {
                     shareToApp(getActivity(), path, "com.whatsapp");
+                    clickCount++;
                 } else {
                     Toast.makeText(getActivity(), R.string.whatsapp_not_found, Toast.LENGTH_LONG).show();
                 }
-                clickCount++;
             }
 
         }
@@ -187,7 +184,6 @@ public class SaveShareFragment extends Fragment {
     private View.OnClickListener moreListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clickCount = 0;
             if (clickCount == 0) {
                 shareToApp(getActivity(), path, null);
                 clickCount++;

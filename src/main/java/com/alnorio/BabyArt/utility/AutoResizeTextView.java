@@ -80,9 +80,9 @@ public class AutoResizeTextView extends AppCompatTextView {
                     int maxWidth = -1;
                     for (int i = 0, layoutLineCount = layout.getLineCount(); i < layoutLineCount; i++) {
                         int end = layout.getLineEnd(i);
-                        // A line that ends other than after a space or hyphen means a word was
-                        // split, which counts as not fitting; the last line is skipped because it
-                        // has no following character.
+                        // A line that ends other than after a space, hyphen or line break means a
+                        // word was split, which counts as not fitting; the last line is skipped
+                        // because it has no following character.
                         if (i < layoutLineCount - 1 && end > 0 && !isWordBreak(textStr.charAt(end - 1), textStr.charAt(end))) {
                             return 1;
                         }
@@ -164,7 +164,7 @@ public class AutoResizeTextView extends AppCompatTextView {
     }
 
     public boolean isWordBreak(char a, char b) {
-        return a == ' ' || a == '-';
+        return a == ' ' || a == '-' || a == '\n';
     }
 
     @Override

@@ -143,7 +143,7 @@ public class StickerResources {
     public static String[] decorativeStickers = {
             "decorative_sticker1", "decorative_sticker2", "decorative_sticker3", "decorative_sticker4", "decorative_sticker5", "decorative_sticker6", "decorative_sticker7", "decorative_sticker8", "decorative_sticker9", "decorative_sticker10", "decorative_sticker11", "decorative_sticker12", "decorative_sticker13", "decorative_sticker14", "decorative_sticker15", "decorative_sticker16", "decorative_sticker17", "decorative_sticker18", "decorative_sticker19", "decorative_sticker20", "decorative_sticker21", "decorative_sticker22", "decorative_sticker23"};
 
-    public static String[] monthStickers = {"month_sticker1", "month_sticker2", "month_sticker4", "month_sticker4", "month_sticker5", "month_sticker6", "month_sticker7", "month_sticker8", "month_sticker9", "month_sticker10", "month_sticker11", "month_sticker12"};
+    public static String[] monthStickers = {"month_sticker1", "month_sticker2", "month_sticker3", "month_sticker4", "month_sticker5", "month_sticker6", "month_sticker7", "month_sticker8", "month_sticker9", "month_sticker10", "month_sticker11", "month_sticker12"};
 
     /**
      * 15 entries, matching the toy, bubble, star, logo and easter egg sets.

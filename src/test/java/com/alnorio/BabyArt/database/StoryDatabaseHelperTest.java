@@ -1,6 +1,7 @@
 package com.alnorio.BabyArt.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 
@@ -27,9 +29,16 @@ public class StoryDatabaseHelperTest {
 
     @Test
     public void importScalesTemplatesToScreenAndGivesStickersTheLocalIds() {
+        ShadowCloseGuard.reset();
         StoryDatabaseHelper db = StoryDatabaseHelper.create(activity);
         // 720 x 1440 px less the 200 px footer: 540 x 700 fits as 720 x 933.
         ConfigData first = db.getTemplate(1);
+        // The import closes each cursor it opens.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement call : open.getStackTrace()) {
+                assertFalse(call.toString(), call.getMethodName().equals("importTemplates"));
+            }
+        }
         assertEquals("story_thumb_1", first.getLabelValue());
         assertEquals(720, first.getCount());
         assertEquals(933, first.getOrder(), 1);

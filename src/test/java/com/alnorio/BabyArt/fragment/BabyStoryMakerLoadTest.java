@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.alnorio.BabyArt.activity.PurchasePremiumActivity;
 import com.alnorio.BabyArt.activity.ShareActivity;
 import com.alnorio.BabyArt.database.StoryDatabaseHelper;
 import com.alnorio.BabyArt.utility.AppUtils;
+import com.alnorio.BabyArt.utility.AutoResizeTextView;
 import com.alnorio.BabyArt.utility.ScaleUtil;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -127,12 +129,33 @@ public class BabyStoryMakerLoadTest {
         assertEquals(PurchasePremiumActivity.class.getName(), purchase.intent.getComponent().getClassName());
         assertEquals("Watermark", purchase.intent.getStringExtra("fromActivity"));
         assertEquals(1923, purchase.requestCode);
+        // Watching the ad removes the watermark, and its switching stops.
+        shadowOf(maker).receiveResult(purchase.intent, Activity.RESULT_OK,
+                new Intent().putExtra("value", "watchAds").putExtra("from", "Watermark"));
+        idle(2000);
+        float alpha = text.getAlpha();
+        for (int i = 0; i < 30; i++) {
+            idle(100);
+            assertEquals(alpha, text.getAlpha(), 0f);
+        }
 
         // Template 4: background by colour.
         maker = open(4);
         assertEquals(-1838339, ((ColorDrawable) maker.bg_Image.getBackground()).getColor());
         assertTrue(sameImage(maker.mAddFrame.getBackground(), maker, R.drawable.frame_4));
         assertEquals(1, maker.llLayout.getChildCount());
+    }
+
+    @Test
+    public void watermarkTextKeepsItsSizeAcrossALineBreak() {
+        AutoResizeTextView text = new AutoResizeTextView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        text.setText("Tap to remove");
+        text.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        text.layout(0, 0, 400, 200);
+        float size = text.getTextSize();
+        text.setText("Tap\nto remove");
+        assertEquals(size, text.getTextSize(), 0f);
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -314,7 +315,8 @@ public class CreateTemplateFragmentTest {
         Bundle args = new Bundle();
         args.putString("path", AppUtils.saveBitmap(image));
         main.openSubActivity(SaveShareFragment.class.getName(), args);
-        SubActivity page = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SubActivity page = controller.get();
         View view = page.getWindow().getDecorView();
         Uri uri = FileProvider.getUriForFile(page, "com.alnorio.BabyArt.provider", new File(args.getString("path")));
 
@@ -335,6 +337,8 @@ public class CreateTemplateFragmentTest {
             assertEquals(packages[i], sent.getPackage());
             assertEquals(uri, sent.getParcelableExtra(Intent.EXTRA_STREAM));
             assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            // the app shared to covers the page until the user comes back
+            controller.pause().resume();
         }
 
         tap(view, R.id.more);

@@ -309,6 +309,17 @@ public class StoryMakerEditTest {
             panel.findViewById(R.id.lay_opacity).performClick();
             slideToStart(panel.findViewById(R.id.sb_text_opacity));
         });
+
+        // The Months set's third tile adds the third month's sticker.
+        tap(maker.mAddSticker);
+        tap(maker.findViewById(R.id.cat_16));
+        assertEquals(15, maker.mViewPager.getCurrentItem());
+        for (int i = 0; i < maker.mViewPager.getChildCount(); i++) {
+            if (maker.mViewPager.getChildAt(i).getLeft() == 15 * maker.mViewPager.getWidth()) {
+                tap(row(maker.mViewPager.getChildAt(i), R.id.gridview, 2));
+            }
+        }
+        assertEquals("month_sticker3", ((DrawableSticker) maker.stickerView.getCurrentSticker()).z().j());
     }
 
     @Test
