@@ -1,5 +1,4 @@
 // Stand-in for the ad service's ad request (com.google.android.gms.ads.AdRequest and its Builder).
-// The first commit also calls it e_2 / e_2.a_2 (with d() for build()); those callers are pointed here.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -9,8 +8,8 @@ public final class AdRequest {
 
     public static final class Builder {
 
-        /** Adds a test device (shrunk name c); the placeholder ads are the same on every device. */
-        public Builder c(String testDeviceId) {
+        /** Adds a test device; the placeholder ads are the same on every device. */
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 

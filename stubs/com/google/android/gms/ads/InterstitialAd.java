@@ -1,6 +1,5 @@
 // Stand-in for the ad service's interstitial ad (com.google.android.gms.ads.InterstitialAd): loads
 // only while the device is online; shown, it is a full-screen placeholder with a Close control.
-// isLoaded and show keep the shrunk names the first commit calls (b and i).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,25 +27,25 @@ public class InterstitialAd {
         AdPlaceholder.load(context, () -> loaded = true, errorCode -> {
             loaded = false;
             if (adListener != null) {
-                adListener.g(errorCode);
+                adListener.onAdFailedToLoad(errorCode);
             }
         });
     }
 
-    /** isLoaded: true once a load succeeded and until the ad is shown. */
-    public boolean b() {
+    /** True once a load succeeded and until the ad is shown. */
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show: an ad is shown once; closing it tells the listener (f). */
-    public void i() {
+    /** An ad is shown once; closing it tells the listener. */
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         AdPlaceholder.showFullScreen(context, "Advertisement\n" + adUnitId, () -> {
             if (adListener != null) {
-                adListener.f();
+                adListener.onAdClosed();
             }
         });
     }

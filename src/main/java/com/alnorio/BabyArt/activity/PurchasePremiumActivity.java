@@ -220,14 +220,14 @@ public class PurchasePremiumActivity extends Activity implements PremiumScreen.L
     }
 
     /**
-     * Shows the loaded ad. Earning the reward finishes with "watchAds", the a() override (the ad
-     * closed, reported after any reward) finishes with "noThanks" unless the reward already
-     * finished, and a failure to show does nothing.
+     * Shows the loaded ad. Earning the reward finishes with "watchAds", the onRewardedAdClosed
+     * override (the ad closed, reported after any reward) finishes with "noThanks" unless the
+     * reward already finished, and a failure to show does nothing.
      */
     private void showRewardedAd() {
         RewardedAdCallback rewardedCallback = new RewardedAdCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdClosed() {
                 if (isFinishing()) {
                     return;
                 }
@@ -243,7 +243,7 @@ public class PurchasePremiumActivity extends Activity implements PremiumScreen.L
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
             }
 
             @Override

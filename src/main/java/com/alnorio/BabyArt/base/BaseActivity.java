@@ -49,17 +49,17 @@ public class BaseActivity extends AppCompatActivity {
 
             InterstitialAd ad = interstitialAd;
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.c(getString(R.string.testDeviceId));
+            builder.addTestDevice(getString(R.string.testDeviceId));
             AdRequest request = builder.build();
 
             ad.loadAd(request);
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     InterstitialAd ad = interstitialAd;
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    builder.c(getString(R.string.testDeviceId));
+                    builder.addTestDevice(getString(R.string.testDeviceId));
                     AdRequest request = builder.build();
                     ad.loadAd(request);
                 }
@@ -130,8 +130,8 @@ public class BaseActivity extends AppCompatActivity {
             return false;
         }
 
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return  true;
         }
 
@@ -157,8 +157,8 @@ public class BaseActivity extends AppCompatActivity {
             return false;
         }
 
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return  true;
         }
         return  false;

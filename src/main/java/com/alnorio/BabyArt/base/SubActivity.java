@@ -48,8 +48,8 @@ public class SubActivity extends BaseActivity {
         // dereferences it.
         adView = findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("YOUR_TEST_DEVICE_ID");
-        builder.c(getString(R.string.testDeviceId));
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice(getString(R.string.testDeviceId));
         AdRequest request = builder.build();
 
         adView.loadAd(request);

@@ -31,9 +31,9 @@ import com.alnorio.BabyArt.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.s;
-import com.google.android.gms.ads.t;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
      * At most one native ad is held at a time. The previous one is destroyed before it is replaced
      * or when the dialog closes.
      */
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     @BindView(R.id.txt_privacy)
     TextView txt_privacy;
@@ -122,10 +122,10 @@ public class HomeFragment extends Fragment {
                 // Release the current ad before the dialog goes away, so a later reopen starts
                 // from a fresh load.
                 if (nativeAd != null) {
-                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
-                        nativeAd.k().c();
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getVideoController().stop();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 adLayout.removeAllViews();
@@ -144,10 +144,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (nativeAd != null) {
-                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
-                        nativeAd.k().c();
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getVideoController().stop();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 adLayout.removeAllViews();
@@ -174,8 +174,8 @@ public class HomeFragment extends Fragment {
         adView = v.findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         String deviceID = "YOUR_TEST_DEVICE_ID";
-        builder.c(deviceID);
-        builder.c(getString(R.string.testDeviceId));
+        builder.addTestDevice(deviceID);
+        builder.addTestDevice(getString(R.string.testDeviceId));
         com.google.android.gms.ads.AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
         updateAdVisibility();
@@ -280,13 +280,13 @@ public class HomeFragment extends Fragment {
      * Binds each asset view to the ad and hides optional assets that are null. Headline, body and
      * call to action are set without null checks.
      */
-    private void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
-        s vc = nativeAd.k();
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
 
-        vc.d(new s.a_2() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -294,18 +294,18 @@ public class HomeFragment extends Fragment {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
-        // When vc.b() is true the MediaView is used. Otherwise the first image, if there is one,
+        // When vc.hasVideoContent() is true the MediaView is used. Otherwise the first image, if there is one,
         // is shown in the ImageView.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeAd.g();
+            List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeAd.getImages();
             if (images != null&&images.size()>0)
-            mainImageView.setImageDrawable(images.get(0).a());
+            mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -318,47 +318,47 @@ public class HomeFragment extends Fragment {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
 
         // Price, store, rating and advertiser use INVISIBLE so their space in the layout is kept,
         // while a missing icon uses GONE.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -370,22 +370,22 @@ public class HomeFragment extends Fragment {
      * Requests one native ad for adLayout, which must already be set by createExitDialog.
      */
     private void loadNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(getActivity(), getString(R.string.nativeadd));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
 
-        builder.e(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void d(j loadedAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 // The ad can arrive after the fragment has lost getActivity(); in that case it is dropped.
                 if (getActivity()==null)return;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified1, null);
                 // Destroy the ad being replaced so only one is ever held.
                 if (nativeAd != null) {
-                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
-                        nativeAd.k().c();
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getVideoController().stop();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
 
@@ -395,22 +395,22 @@ public class HomeFragment extends Fragment {
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
             }
-        }).f(new com.google.android.gms.ads.AdListener() {
+        }).withAdListener(new com.google.android.gms.ads.AdListener() {
             // A failed load is ignored, and the slot keeps whatever it already shows.
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
         });
 
 
-        t videoOptions = new t.a_2().b(false).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().f(videoOptions).a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.g(adOptions);
-        com.google.android.gms.ads.d_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().c(getString(R.string.testDeviceId)).build());
+        builder.withNativeAdOptions(adOptions);
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(getString(R.string.testDeviceId)).build());
 
     }
 }

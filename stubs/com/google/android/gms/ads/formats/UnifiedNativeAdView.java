@@ -95,6 +95,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** Registers the ad shown in this view; a placeholder records no impressions or clicks. */
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

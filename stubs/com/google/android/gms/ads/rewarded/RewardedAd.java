@@ -45,8 +45,8 @@ public class RewardedAd {
         loaded = false;
         AdPlaceholder.showFullScreen(activity, "Rewarded ad\n" + adUnitId, () -> {
             callback.onUserEarnedReward(new RewardItem());
-            callback.a();
+            callback.onRewardedAdClosed();
         });
-        AdPlaceholder.post(callback::d);
+        AdPlaceholder.post(callback::onRewardedAdOpened);
     }
 }

@@ -1,82 +1,82 @@
-// Stand-in for the ad service's unified native ad (shrunk name j, with its loaded-listener a_2, as
-// the first commit calls them): plain words for headline, body and call to action; no images, icon,
+// Stand-in for the ad service's unified native ad (com.google.android.gms.ads.formats.UnifiedNativeAd,
+// with its loaded-listener): plain words for headline, body and call to action; no images, icon,
 // price, store, rating, advertiser or video.
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.Collections;
 import java.util.List;
 
-public class j {
+public class UnifiedNativeAd {
 
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final s videoController = new s();
+    private final VideoController videoController = new VideoController();
 
-    public j(String headline, String body, String callToAction) {
+    public UnifiedNativeAd(String headline, String body, String callToAction) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
     }
 
     /** Destroys the ad; a placeholder holds nothing to release. */
-    public void a() {
+    public void destroy() {
     }
 
     /** The advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
     /** The body. */
-    public String c() {
+    public String getBody() {
         return body;
     }
 
     /** The call to action. */
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     /** The headline. */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
     /** The icon. */
-    public b_2.b_3 f() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
     /** The images. */
-    public List<b_2.b_3> g() {
+    public List<NativeAd.Image> getImages() {
         return Collections.emptyList();
     }
 
     /** The price. */
-    public String h() {
+    public String getPrice() {
         return null;
     }
 
     /** The star rating. */
-    public Double i() {
+    public Double getStarRating() {
         return null;
     }
 
     /** The store. */
-    public String j() {
+    public String getStore() {
         return null;
     }
 
     /** The video controller. */
-    public s k() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     /** Hears of a loaded native ad. */
-    public interface a_2 {
-        void d(j ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }
