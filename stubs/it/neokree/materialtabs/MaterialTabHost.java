@@ -15,7 +15,7 @@ import java.util.List;
 public class MaterialTabHost extends HorizontalScrollView {
 
     private final LinearLayout row;
-    private final List<a_2> tabs = new ArrayList<>();
+    private final List<MaterialTab> tabs = new ArrayList<>();
     private int selected = 0;
 
     public MaterialTabHost(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class MaterialTabHost extends HorizontalScrollView {
     }
 
     /** Adds a tab at the end of the row. */
-    public void a(a_2 tab) {
+    public void addTab(MaterialTab tab) {
         tab.host = this;
         tab.position = tabs.size();
         tabs.add(tab);
@@ -37,7 +37,7 @@ public class MaterialTabHost extends HorizontalScrollView {
     }
 
     /** Refreshes the row after tabs were added, marking the selected one. */
-    public void b() {
+    public void notifyDataSetChanged() {
         setSelectedNavigationItem(selected);
     }
 
@@ -47,13 +47,13 @@ public class MaterialTabHost extends HorizontalScrollView {
             return;
         }
         selected = position;
-        for (a_2 tab : tabs) {
+        for (MaterialTab tab : tabs) {
             boolean isSelected = tab.position == position;
             tab.view.setSelected(isSelected);
             tab.view.setTextColor(isSelected ? Color.WHITE : Color.BLACK);
             tab.view.setBackgroundColor(isSelected ? Color.rgb(21, 101, 192) : Color.rgb(187, 222, 251));
         }
-        a_2 tab = tabs.get(position);
+        MaterialTab tab = tabs.get(position);
         smoothScrollTo(tab.view.getLeft() - (getWidth() - tab.view.getWidth()) / 2, 0);
     }
 }

@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdView;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import it.neokree.materialtabs.MaterialTabHost;
-import it.neokree.materialtabs.a_2;
-import it.neokree.materialtabs.b_2;
+import it.neokree.materialtabs.MaterialTab;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Shows one story list page per category under a tab strip, with a banner ad that is hidden for
  * premium users.
  */
-public class StoryCategoryActivity extends BaseActivity implements b_2 {
+public class StoryCategoryActivity extends BaseActivity implements MaterialTabListener {
     AdView bannerAd;
     boolean showAds = true;
     @BindView(R.id.pager)
@@ -48,13 +48,12 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
         this.categoryAdapter = new StoryPagerAdapter(this, getFragmentManager(), categoryNames);
         this.pager.setAdapter(this.categoryAdapter);
         for (int i = 0; i < this.categoryAdapter.getCount(); i++) {
-            a_2 tab = new a_2(this, false);
-            MaterialTabHost materialTabHost = this.tabHost;
-            tab.t(this.categoryAdapter.getPageTitle(i));
-            tab.s(this);
-            materialTabHost.a(tab);
+            MaterialTab tab = new MaterialTab(this, false);
+            tab.setText(this.categoryAdapter.getPageTitle(i));
+            tab.setTabListener(this);
+            this.tabHost.addTab(tab);
         }
-        this.tabHost.b();
+        this.tabHost.notifyDataSetChanged();
         this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             public void onPageSelected(int position) {
                 StoryCategoryActivity.this.tabHost.setSelectedNavigationItem(position);
@@ -70,19 +69,18 @@ public class StoryCategoryActivity extends BaseActivity implements b_2 {
      * Scrolls the pager with animation. It is skipped while the pager field is still null.
      */
     @Override
-    public void g(a_2 tab) {
-        ViewPager viewPager = this.pager;
-        if (viewPager != null) {
-            viewPager.setCurrentItem(tab.h(), true);
+    public void onTabSelected(MaterialTab tab) {
+        if (this.pager != null) {
+            this.pager.setCurrentItem(tab.getPosition(), true);
         }
     }
 
     @Override
-    public void x(a_2 tab) {
+    public void onTabReselected(MaterialTab tab) {
     }
 
     @Override
-    public void y(a_2 tab) {
+    public void onTabUnselected(MaterialTab tab) {
     }
 
     /**
