@@ -78,6 +78,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
@@ -949,15 +951,14 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
      */
     public void applyFilter(int filterIndex, Bitmap originalBitmap, ImageView imageView) {
         try {
-            new FilterFactory();
             ImageFilter filter = FilterFactory.getFilter(this, filterIndex);
             if (filter != null) {
-                com.gpuimage.a_2 gpuimage = new com.gpuimage.a_2(BabyStoryMakerActivity.this);
-                gpuimage.f(filter);
-                gpuimage.g(originalBitmap);
-                Bitmap bitmap = gpuimage.c();
+                GPUImage gpuimage = new GPUImage(BabyStoryMakerActivity.this);
+                gpuimage.setFilter(filter);
+                gpuimage.setImage(originalBitmap);
+                Bitmap bitmap = gpuimage.getBitmapWithFilterApplied();
                 Bitmap mBitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-                gpuimage.b();
+                gpuimage.deleteImage();
                 imageView.setImageBitmap(mBitmap2);
             }
         } catch (Exception ex) {

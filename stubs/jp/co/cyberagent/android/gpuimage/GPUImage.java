@@ -1,34 +1,35 @@
 /*
- * Stand-in for the GPU image renderer: applies an app.filter.ImageFilter (a 4x5 colour matrix)
- * to every pixel of a bitmap on the CPU. Only the members the app calls, under the names it calls.
+ * Stand-in for the GPU image renderer (jp.co.cyberagent.android.gpuimage.GPUImage): applies an
+ * app.filter.ImageFilter (a 4x5 colour matrix) to every pixel of a bitmap on the CPU. Only the
+ * members the app calls.
  */
-package com.gpuimage;
+package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.filter.ImageFilter;
 
-public class a_2 {
+public class GPUImage {
 
     private ImageFilter filter;
     private Bitmap image;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
     /** Sets the filter to apply. */
-    public void f(ImageFilter filter) {
+    public void setFilter(ImageFilter filter) {
         this.filter = filter;
     }
 
     /** Sets the image to filter. */
-    public void g(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         this.image = bitmap;
     }
 
     /** Returns a new bitmap: the image with the filter applied (an unfiltered copy without one). */
-    public Bitmap c() {
+    public Bitmap getBitmapWithFilterApplied() {
         if (image == null) {
             return null;
         }
@@ -54,7 +55,7 @@ public class a_2 {
     }
 
     /** Releases the image and the filter. */
-    public void b() {
+    public void deleteImage() {
         filter = null;
         image = null;
     }
