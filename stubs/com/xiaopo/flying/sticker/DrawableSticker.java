@@ -13,37 +13,37 @@ import android.graphics.drawable.Drawable;
 
 public class DrawableSticker extends Sticker {
 
-    private final d_2 model;
+    private final StickerImageInfo model;
     private final Drawable drawable;
 
-    public DrawableSticker(Context context, d_2 model) {
+    public DrawableSticker(Context context, StickerImageInfo model) {
         this.model = model;
-        int id = model.j() == null ? 0
-                : context.getResources().getIdentifier(model.j(), "drawable", context.getPackageName());
+        int id = model.getStickerName() == null ? 0
+                : context.getResources().getIdentifier(model.getStickerName(), "drawable", context.getPackageName());
         drawable = id == 0 ? null : context.getResources().getDrawable(id, null).mutate();
-        width = model.m();
-        height = model.e();
+        width = model.getWidth();
+        height = model.getHeight();
     }
 
     /** Sets the tint colour; 0 removes it. */
-    public void D(int color) {
-        model.x(color);
+    public void setColor(int color) {
+        model.setColor(color);
     }
 
     /** Sets the opacity, 0..255. */
-    public void C(int opacity) {
-        model.t(opacity);
+    public void setAlpha(int opacity) {
+        model.setOpacity(opacity);
     }
 
     /** Returns the model with the sticker's current position, size and rotation. */
-    public d_2 z() {
+    public StickerImageInfo getImageInfo() {
         PointF center = center();
         float scale = scale();
-        model.D(center.x - width * scale / 2f);
-        model.E(center.y - height * scale / 2f);
-        model.C(Math.round(width * scale));
-        model.s(Math.round(height * scale));
-        model.v(rotation());
+        model.setX(center.x - width * scale / 2f);
+        model.setY(center.y - height * scale / 2f);
+        model.setWidth(Math.round(width * scale));
+        model.setHeight(Math.round(height * scale));
+        model.setRotation(rotation());
         return model;
     }
 
@@ -53,8 +53,8 @@ public class DrawableSticker extends Sticker {
             return;
         }
         drawable.setBounds(0, 0, Math.round(width), Math.round(height));
-        drawable.setColorFilter(model.a() == 0 ? null : new PorterDuffColorFilter(model.a(), PorterDuff.Mode.SRC_IN));
-        drawable.setAlpha(model.f());
+        drawable.setColorFilter(model.getColor() == 0 ? null : new PorterDuffColorFilter(model.getColor(), PorterDuff.Mode.SRC_IN));
+        drawable.setAlpha(model.getOpacity());
         drawable.draw(canvas);
     }
 }

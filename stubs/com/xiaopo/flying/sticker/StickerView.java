@@ -1,8 +1,8 @@
 /*
  * Stand-in for the sticker library's canvas: a FrameLayout that draws its stickers above its
  * children, each at its own position, size and rotation. Touching a sticker selects it, dragging
- * moves it, two fingers scale and rotate the selected one; the listener (c_2) hears of each step.
- * Touches where no sticker is pass on to the views below.
+ * moves it, two fingers scale and rotate the selected one; the OnStickerOperationListener hears of
+ * each step. Touches where no sticker is pass on to the views below.
  */
 package com.xiaopo.flying.sticker;
 
@@ -22,46 +22,49 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /** What the canvas tells its owner. */
-    public interface c_2 {
+    public interface OnStickerOperationListener {
         /** A sticker was added. */
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** A sticker was tapped. */
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
         /** A sticker was removed. */
-        void c(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
         /** The canvas was touched where no sticker is. */
-        void d();
+        void onEmptyAreaTouched();
 
         /** A sticker was tapped twice in quick succession. */
-        void e(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
         /** A drag of a sticker ended. */
-        void f(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
         /** A sticker was touched and is now the current one. */
-        void g(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
         /** A two-finger scale and rotation of a sticker ended. */
-        void h(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
         /** A sticker started to move. */
-        void i(Sticker sticker);
+        void onStickerDragStarted(Sticker sticker);
 
-        /** A sticker's content was changed (B). */
-        void j(Sticker sticker);
+        /** A sticker's content was changed (updateSticker). */
+        void onStickerUpdated(Sticker sticker);
     }
 
-    /** Position for a(): the centre of the canvas; any other value puts the sticker at the top left. */
+    /**
+     * Position for addSticker(sticker, position): the centre of the canvas; any other value puts
+     * the sticker at the top left.
+     */
     private static final int POSITION_CENTER = 1;
 
     private final List<Sticker> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix startMatrix = new Matrix();
     private final int touchSlop;
-    private c_2 listener;
+    private OnStickerOperationListener listener;
     private Sticker current;
     private boolean showFrame = true;
     private boolean moving;
@@ -82,57 +85,57 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds a sticker around center, its box width x height, scaled and rotated (degrees). */
-    public void e(Sticker sticker, PointF center, int width, int height, float scale, float rotation) {
+    public void addSticker(Sticker sticker, PointF center, int width, int height, float scale, float rotation) {
         sticker.place(center, width, height, scale, rotation);
         add(sticker);
     }
 
     /** Adds a sticker at its own size, at the given position (1: the centre of the canvas). */
-    public void a(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         PointF center = position == POSITION_CENTER ? new PointF(getWidth() / 2f, getHeight() / 2f)
                 : new PointF(sticker.width / 2f, sticker.height / 2f);
-        e(sticker, center, Math.round(sticker.width), Math.round(sticker.height), 1f, 0f);
+        addSticker(sticker, center, Math.round(sticker.width), Math.round(sticker.height), 1f, 0f);
     }
 
     /** Redraws a sticker whose content changed. */
-    public void B(Sticker sticker) {
+    public void updateSticker(Sticker sticker) {
         invalidate();
         if (listener != null) {
-            listener.j(sticker);
+            listener.onStickerUpdated(sticker);
         }
     }
 
     /** Shows or hides the frame around the current sticker. */
-    public void D(boolean showFrame) {
+    public void setShowBorder(boolean showFrame) {
         this.showFrame = showFrame;
         invalidate();
     }
 
     /** Makes a sticker the current one; null selects none. */
-    public void E(Sticker sticker) {
+    public void setCurrentSticker(Sticker sticker) {
         current = sticker;
         invalidate();
     }
 
     /** Removes all stickers. */
-    public void F() {
+    public void removeAllStickers() {
         List<Sticker> removed = new ArrayList<>(stickers);
         stickers.clear();
         current = null;
         invalidate();
         for (Sticker sticker : removed) {
             if (listener != null) {
-                listener.c(sticker);
+                listener.onStickerDeleted(sticker);
             }
         }
     }
 
-    public void G(c_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     /** The sticker at this index, in the order they were added (the drawing order). */
-    public Sticker t(int index) {
+    public Sticker getSticker(int index) {
         return stickers.get(index);
     }
 
@@ -149,7 +152,7 @@ public class StickerView extends FrameLayout {
         current = sticker;
         invalidate();
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
     }
 
@@ -182,7 +185,7 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 if (current == null) {
                     if (listener != null) {
-                        listener.d();
+                        listener.onEmptyAreaTouched();
                     }
                     return false;
                 }
@@ -192,7 +195,7 @@ public class StickerView extends FrameLayout {
                 downY = event.getY();
                 startMatrix.set(current.matrix);
                 if (listener != null) {
-                    listener.g(current);
+                    listener.onStickerTouchedDown(current);
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -222,7 +225,7 @@ public class StickerView extends FrameLayout {
                     if (!moving && Math.hypot(dx, dy) > touchSlop) {
                         moving = true;
                         if (listener != null) {
-                            listener.i(current);
+                            listener.onStickerDragStarted(current);
                         }
                     }
                     if (moving) {
@@ -234,7 +237,7 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
                 if (twoFingers && event.getPointerCount() == 2 && current != null && listener != null) {
-                    listener.h(current);
+                    listener.onStickerZoomFinished(current);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -242,17 +245,17 @@ public class StickerView extends FrameLayout {
                     return true;
                 }
                 if (twoFingers) {
-                    // ended in h()
+                    // ended in onStickerZoomFinished()
                 } else if (moving) {
-                    listener.f(current);
+                    listener.onStickerDragFinished(current);
                 } else if (current == lastTapped
                         && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
                     lastTapped = null;
-                    listener.e(current);
+                    listener.onStickerDoubleTapped(current);
                 } else {
                     lastTapped = current;
                     lastTapTime = event.getEventTime();
-                    listener.b(current);
+                    listener.onStickerClicked(current);
                 }
                 return true;
             default:

@@ -24,7 +24,7 @@ public class TextSticker extends Sticker {
     private static final String[] STYLE_NAMES = {"NORMAL", "BOLD", "ITALIC", "BOLD_ITALIC"};
 
     private final Context context;
-    private final m model;
+    private final StickerTextInfo model;
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint();
     private Typeface typeface;
@@ -32,55 +32,55 @@ public class TextSticker extends Sticker {
     private Shader texture;
     private StaticLayout layout;
 
-    public TextSticker(Context context, m model) {
+    public TextSticker(Context context, StickerTextInfo model) {
         this.context = context;
         this.model = model;
-        width = model.s();
-        height = model.g();
+        width = model.getWidth();
+        height = model.getHeight();
         int style = 0;
         for (int i = 0; i < STYLE_NAMES.length; i++) {
-            if (STYLE_NAMES[i].equals(model.q())) {
+            if (STYLE_NAMES[i].equals(model.getTextStyle())) {
                 style = i;
             }
         }
-        typeface = Typeface.create(loadFont(context, model.f()), style);
-        model.M(STYLE_NAMES[style]);
+        typeface = Typeface.create(loadFont(context, model.getFontName()), style);
+        model.setTextStyle(STYLE_NAMES[style]);
         for (Layout.Alignment value : Layout.Alignment.values()) {
-            if (value.name().equals(model.p())) {
+            if (value.name().equals(model.getTextGravity())) {
                 alignment = value;
             }
         }
-        model.K(alignment.name());
-        texture = loadTexture(model.r());
-        E();
+        model.setTextGravity(alignment.name());
+        texture = loadTexture(model.getTextTexture());
+        resizeText();
     }
 
     /** The text. */
-    public String B() {
-        return model.o();
+    public String getText() {
+        return model.getText();
     }
 
     /** Returns the model with the sticker's current position, size and rotation. */
-    public m C() {
+    public StickerTextInfo getTextInfo() {
         PointF center = center();
         float scale = scale();
-        model.P(center.x - width * scale / 2f);
-        model.Q(center.y - height * scale / 2f);
-        model.O(Math.round(width * scale));
-        model.B(Math.round(height * scale));
-        model.E(rotation());
+        model.setX(center.x - width * scale / 2f);
+        model.setY(center.y - height * scale / 2f);
+        model.setWidth(Math.round(width * scale));
+        model.setHeight(Math.round(height * scale));
+        model.setRotation(rotation());
         return model;
     }
 
     /** The typeface the text is drawn in. */
-    public Typeface D() {
+    public Typeface getTypeface() {
         return typeface;
     }
 
     /** Lays the text out again, at the largest size that fits the box. */
-    public void E() {
+    public void resizeText() {
         textPaint.setTypeface(typeface);
-        String text = model.o() == null ? "" : model.o();
+        String text = model.getText() == null ? "" : model.getText();
         int boxWidth = Math.max(1, Math.round(width));
         float size = Math.max(1f, height);
         while (true) {
@@ -99,74 +99,74 @@ public class TextSticker extends Sticker {
     }
 
     /** Sets the opacity, 0..255. */
-    public void F(int opacity) {
-        model.C(opacity);
+    public void setAlpha(int opacity) {
+        model.setOpacity(opacity);
     }
 
     /** Sets the background colour; 0 for none. */
-    public void G(int color) {
-        model.v(color);
+    public void setBackgroundColor(int color) {
+        model.setBgColor(color);
     }
 
     /** Sets the text colour. */
-    public void H(int color) {
-        model.w(color);
+    public void setTextColor(int color) {
+        model.setColor(color);
     }
 
     /** Sets the font from its asset path, keeping the style. */
-    public void I(Context context, String fontName) {
-        model.A(fontName);
+    public void setFont(Context context, String fontName) {
+        model.setFontName(fontName);
         typeface = Typeface.create(loadFont(context, fontName), typeface.getStyle());
-        E();
+        resizeText();
     }
 
-    /** Sets the text; E() lays it out. */
-    public void J(String text) {
-        model.J(text);
+    /** Sets the text; resizeText() lays it out. */
+    public void setText(String text) {
+        model.setText(text);
     }
 
-    /** Sets the alignment; E() lays it out. */
-    public void K(Layout.Alignment alignment) {
+    /** Sets the alignment; resizeText() lays it out. */
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
-        model.K(alignment.name());
+        model.setTextGravity(alignment.name());
     }
 
     /** Sets the texture, a drawable name; null or an unknown name for none. */
-    public void L(String texture) {
-        model.N(texture);
+    public void setTexture(String texture) {
+        model.setTextTexture(texture);
         this.texture = loadTexture(texture);
     }
 
     /** Sets the shadow colour; 0 for none. */
-    public void M(int color) {
-        model.G(color);
+    public void setShadowColor(int color) {
+        model.setShadowColor(color);
     }
 
-    /** Sets the typeface and so the style (bold, italic, normal); E() lays it out. */
-    public void N(Typeface typeface) {
+    /** Sets the typeface and so the style (bold, italic, normal); resizeText() lays it out. */
+    public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
-        model.M(STYLE_NAMES[typeface.getStyle()]);
+        model.setTextStyle(STYLE_NAMES[typeface.getStyle()]);
     }
 
     @Override
     void onResize() {
-        E();
+        resizeText();
     }
 
     @Override
     void draw(Canvas canvas) {
-        int opacity = model.h();
-        if (model.a() != 0) {
-            backgroundPaint.setColor(model.a());
-            backgroundPaint.setAlpha(Color.alpha(model.a()) * opacity / 255);
+        int opacity = model.getOpacity();
+        if (model.getBgColor() != 0) {
+            backgroundPaint.setColor(model.getBgColor());
+            backgroundPaint.setAlpha(Color.alpha(model.getBgColor()) * opacity / 255);
             canvas.drawRect(0, 0, width, height, backgroundPaint);
         }
-        textPaint.setColor(model.b());
-        textPaint.setAlpha(Color.alpha(model.b()) * opacity / 255);
+        textPaint.setColor(model.getColor());
+        textPaint.setAlpha(Color.alpha(model.getColor()) * opacity / 255);
         textPaint.setShader(texture);
         float radius = Math.max(1f, textPaint.getTextSize() / 12f);
-        if (model.l() != 0) {
-            textPaint.setShadowLayer(radius, radius / 2f, radius / 2f, model.l());
+        if (model.getShadowColor() != 0) {
+            textPaint.setShadowLayer(radius, radius / 2f, radius / 2f, model.getShadowColor());
         } else {
             textPaint.clearShadowLayer();
         }

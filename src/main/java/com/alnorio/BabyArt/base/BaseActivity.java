@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Does nothing for purchasers. The ad object is built only once per activity, and the listener
-     * requests a new ad with the same request each time f() fires.
+     * requests a new ad with the same request each time onAdClosed() fires.
      */
     private void loadInterstitialAd(){
 

@@ -15,8 +15,8 @@ import com.alnorio.BabyArt.R;
 import com.alnorio.BabyArt.model.ConfigData;
 import com.alnorio.BabyArt.utility.AppUtils;
 import com.alnorio.BabyArt.utility.ScaleUtil;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,29 +142,29 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
                             if (curStickerImage != null && curStickerImage.getCount() > 0) {
                                 if (curStickerImage.moveToFirst()) {
                                     do {
-                                        d_2 stickerImage = new d_2();
-                                        stickerImage.y(curStickerImage.getInt(0));
-                                        stickerImage.B(curStickerImage.getInt(1));
-                                        stickerImage.A(curStickerImage.getString(2));
-                                        stickerImage.z(curStickerImage.getString(3));
+                                        StickerImageInfo stickerImage = new StickerImageInfo();
+                                        stickerImage.setStickerId(curStickerImage.getInt(0));
+                                        stickerImage.setTemplateId(curStickerImage.getInt(1));
+                                        stickerImage.setStickerType(curStickerImage.getString(2));
+                                        stickerImage.setStickerName(curStickerImage.getString(3));
                                         // X and Y keep their fractions, while width and height are
                                         // truncated to int after scaling. Columns 8 to 15 are
                                         // copied unscaled.
-                                        stickerImage.D(curStickerImage.getFloat(4) / ratioX);
-                                        stickerImage.E(curStickerImage.getFloat(5) / ratioY);
-                                        stickerImage.C((int) (curStickerImage.getInt(6) / ratioX));
-                                        stickerImage.s((int) (curStickerImage.getInt(7) / ratioY));
-                                        stickerImage.x(curStickerImage.getInt(8));
-                                        stickerImage.w(curStickerImage.getFloat(9));
-                                        stickerImage.v(curStickerImage.getFloat(10));
-                                        stickerImage.t(curStickerImage.getInt(11));
-                                        stickerImage.u(curStickerImage.getInt(12));
-                                        stickerImage.p(curStickerImage.getString(13));
-                                        stickerImage.q(curStickerImage.getString(14));
-                                        stickerImage.r(curStickerImage.getString(15));
+                                        stickerImage.setX(curStickerImage.getFloat(4) / ratioX);
+                                        stickerImage.setY(curStickerImage.getFloat(5) / ratioY);
+                                        stickerImage.setWidth((int) (curStickerImage.getInt(6) / ratioX));
+                                        stickerImage.setHeight((int) (curStickerImage.getInt(7) / ratioY));
+                                        stickerImage.setColor(curStickerImage.getInt(8));
+                                        stickerImage.setScale(curStickerImage.getFloat(9));
+                                        stickerImage.setRotation(curStickerImage.getFloat(10));
+                                        stickerImage.setOpacity(curStickerImage.getInt(11));
+                                        stickerImage.setOrder(curStickerImage.getInt(12));
+                                        stickerImage.setField1(curStickerImage.getString(13));
+                                        stickerImage.setField2(curStickerImage.getString(14));
+                                        stickerImage.setField3(curStickerImage.getString(15));
                                         // Overwrites the value set from column 1 with the local
                                         // template ID, so it must stay after that call.
-                                        stickerImage.B((int) templateID);
+                                        stickerImage.setTemplateId((int) templateID);
                                         long drawableID = insertStickerImageInDb(stickerImage, db);
                                         Log.e("drawableId", " " + drawableID);
                                     } while (curStickerImage.moveToNext());
@@ -177,33 +177,33 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
                             if (curStickerText != null && curStickerText.getCount() > 0) {
                                 if (curStickerText.moveToFirst()) {
                                     do {
-                                        m stickerText = new m();
-                                        stickerText.L(curStickerText.getInt(0));
-                                        stickerText.I(curStickerText.getInt(1));
-                                        stickerText.H(curStickerText.getString(2));
-                                        stickerText.J(curStickerText.getString(3));
-                                        stickerText.P(curStickerText.getFloat(4) / ratioX);
-                                        stickerText.Q(curStickerText.getFloat(5) / ratioY);
-                                        stickerText.O((int) (curStickerText.getInt(6) / ratioX));
-                                        stickerText.B((int) (curStickerText.getInt(7) / ratioY));
-                                        stickerText.w(curStickerText.getInt(8));
-                                        stickerText.F(curStickerText.getFloat(9));
-                                        stickerText.E(curStickerText.getFloat(10));
-                                        stickerText.C(curStickerText.getInt(11));
-                                        stickerText.G(curStickerText.getInt(12));
-                                        stickerText.v(curStickerText.getInt(13));
+                                        StickerTextInfo stickerText = new StickerTextInfo();
+                                        stickerText.setTextId(curStickerText.getInt(0));
+                                        stickerText.setTemplateId(curStickerText.getInt(1));
+                                        stickerText.setStickerType(curStickerText.getString(2));
+                                        stickerText.setText(curStickerText.getString(3));
+                                        stickerText.setX(curStickerText.getFloat(4) / ratioX);
+                                        stickerText.setY(curStickerText.getFloat(5) / ratioY);
+                                        stickerText.setWidth((int) (curStickerText.getInt(6) / ratioX));
+                                        stickerText.setHeight((int) (curStickerText.getInt(7) / ratioY));
+                                        stickerText.setColor(curStickerText.getInt(8));
+                                        stickerText.setScale(curStickerText.getFloat(9));
+                                        stickerText.setRotation(curStickerText.getFloat(10));
+                                        stickerText.setOpacity(curStickerText.getInt(11));
+                                        stickerText.setShadowColor(curStickerText.getInt(12));
+                                        stickerText.setBgColor(curStickerText.getInt(13));
 
-                                        stickerText.K(curStickerText.getString(14));
-                                        stickerText.M(curStickerText.getString(15));
-                                        stickerText.N(curStickerText.getString(16));
-                                        stickerText.A(curStickerText.getString(17));
-                                        stickerText.D(curStickerText.getInt(18));
-                                        stickerText.x(curStickerText.getString(19));
-                                        stickerText.y(curStickerText.getString(20));
-                                        stickerText.z(curStickerText.getString(21));
+                                        stickerText.setTextGravity(curStickerText.getString(14));
+                                        stickerText.setTextStyle(curStickerText.getString(15));
+                                        stickerText.setTextTexture(curStickerText.getString(16));
+                                        stickerText.setFontName(curStickerText.getString(17));
+                                        stickerText.setOrder(curStickerText.getInt(18));
+                                        stickerText.setField1(curStickerText.getString(19));
+                                        stickerText.setField2(curStickerText.getString(20));
+                                        stickerText.setField3(curStickerText.getString(21));
                                         // Replaces the asset template ID set from column 1 with
                                         // the local one, so it must stay after that call.
-                                        stickerText.I((int) templateID);
+                                        stickerText.setTemplateId((int) templateID);
 
 
                                         insertStickerTextInDb(stickerText, db);
@@ -306,31 +306,31 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
      * Returns an empty list when the template has no image rows. Values come back as stored,
      * without scaling.
      */
-    public ArrayList<d_2> getStickerImages(int templateID, String type) {
-        ArrayList<d_2> stickerImages = new ArrayList<d_2>();
+    public ArrayList<StickerImageInfo> getStickerImages(int templateID, String type) {
+        ArrayList<StickerImageInfo> stickerImages = new ArrayList<StickerImageInfo>();
         String selectQuery = "SELECT * FROM STICKER_IMAGE_INFO WHERE TEMPLATE_ID='" + templateID + "'";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    d_2 image = new d_2();
-                    image.y(cursor.getInt(0));
-                    image.B(cursor.getInt(1));
-                    image.A(cursor.getString(2));
-                    image.z(cursor.getString(3));
-                    image.D(cursor.getFloat(4));
-                    image.E(cursor.getFloat(5));
-                    image.C(cursor.getInt(6));
-                    image.s(cursor.getInt(7));
-                    image.x(cursor.getInt(8));
-                    image.w(cursor.getFloat(9));
-                    image.v(cursor.getFloat(10));
-                    image.t(cursor.getInt(11));
-                    image.u(cursor.getInt(12));
-                    image.p(cursor.getString(13));
-                    image.q(cursor.getString(14));
-                    image.r(cursor.getString(15));
+                    StickerImageInfo image = new StickerImageInfo();
+                    image.setStickerId(cursor.getInt(0));
+                    image.setTemplateId(cursor.getInt(1));
+                    image.setStickerType(cursor.getString(2));
+                    image.setStickerName(cursor.getString(3));
+                    image.setX(cursor.getFloat(4));
+                    image.setY(cursor.getFloat(5));
+                    image.setWidth(cursor.getInt(6));
+                    image.setHeight(cursor.getInt(7));
+                    image.setColor(cursor.getInt(8));
+                    image.setScale(cursor.getFloat(9));
+                    image.setRotation(cursor.getFloat(10));
+                    image.setOpacity(cursor.getInt(11));
+                    image.setOrder(cursor.getInt(12));
+                    image.setField1(cursor.getString(13));
+                    image.setField2(cursor.getString(14));
+                    image.setField3(cursor.getString(15));
                     stickerImages.add(image);
                 } while (cursor.moveToNext());
             }
@@ -468,8 +468,8 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns an empty list when none match. Values come back as stored, without scaling.
      */
-    public ArrayList<m> getStickerTexts(int templateID) {
-        ArrayList<m> stickerTexts = new ArrayList<>();
+    public ArrayList<StickerTextInfo> getStickerTexts(int templateID) {
+        ArrayList<StickerTextInfo> stickerTexts = new ArrayList<>();
         String selectQuery = "SELECT * FROM STICKER_TEXT_INFO WHERE TEMPLATE_ID='" + templateID + "'";
 
         SQLiteDatabase db = this.getReadableDatabase();
@@ -478,29 +478,29 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    m textModel = new m();
-                    textModel.L(cursor.getInt(0));
-                    textModel.I(cursor.getInt(1));
-                    textModel.H(cursor.getString(2));
-                    textModel.J(cursor.getString(3));
-                    textModel.P(cursor.getFloat(4));
-                    textModel.Q(cursor.getFloat(5));
-                    textModel.O(cursor.getInt(6));
-                    textModel.B(cursor.getInt(7));
-                    textModel.w(cursor.getInt(8));
-                    textModel.F(cursor.getFloat(9));
-                    textModel.E(cursor.getFloat(10));
-                    textModel.C(cursor.getInt(11));
-                    textModel.G(cursor.getInt(12));
-                    textModel.v(cursor.getInt(13));
-                    textModel.K(cursor.getString(14));
-                    textModel.M(cursor.getString(15));
-                    textModel.N(cursor.getString(16));
-                    textModel.A(cursor.getString(17));
-                    textModel.D(cursor.getInt(18));
-                    textModel.x(cursor.getString(19));
-                    textModel.y(cursor.getString(20));
-                    textModel.z(cursor.getString(21));
+                    StickerTextInfo textModel = new StickerTextInfo();
+                    textModel.setTextId(cursor.getInt(0));
+                    textModel.setTemplateId(cursor.getInt(1));
+                    textModel.setStickerType(cursor.getString(2));
+                    textModel.setText(cursor.getString(3));
+                    textModel.setX(cursor.getFloat(4));
+                    textModel.setY(cursor.getFloat(5));
+                    textModel.setWidth(cursor.getInt(6));
+                    textModel.setHeight(cursor.getInt(7));
+                    textModel.setColor(cursor.getInt(8));
+                    textModel.setScale(cursor.getFloat(9));
+                    textModel.setRotation(cursor.getFloat(10));
+                    textModel.setOpacity(cursor.getInt(11));
+                    textModel.setShadowColor(cursor.getInt(12));
+                    textModel.setBgColor(cursor.getInt(13));
+                    textModel.setTextGravity(cursor.getString(14));
+                    textModel.setTextStyle(cursor.getString(15));
+                    textModel.setTextTexture(cursor.getString(16));
+                    textModel.setFontName(cursor.getString(17));
+                    textModel.setOrder(cursor.getInt(18));
+                    textModel.setField1(cursor.getString(19));
+                    textModel.setField2(cursor.getString(20));
+                    textModel.setField3(cursor.getString(21));
 
                     stickerTexts.add(textModel);
                 } while (cursor.moveToNext());
@@ -517,24 +517,24 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
      * Opens, inserts and closes its own connection. STICKER_ID is left out, so SQLite assigns the
      * row id.
      */
-    public void insertStickerImage(d_2 stickerImage) {
+    public void insertStickerImage(StickerImageInfo stickerImage) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("TEMPLATE_ID", stickerImage.l());
-        values.put("STICKER_TYPE", stickerImage.k());
-        values.put("STICKER_NAME", stickerImage.j());
-        values.put("X", stickerImage.n());
-        values.put("Y", stickerImage.o());
-        values.put("WIDTH", stickerImage.m());
-        values.put("HEIGHT", stickerImage.e());
-        values.put("COLOR", stickerImage.a());
-        values.put("SCALE", stickerImage.i());
-        values.put("ROTATION", stickerImage.h());
-        values.put("OPACITY", stickerImage.f());
-        values.put("ORDER1", stickerImage.g());
-        values.put("FIELD_1", stickerImage.b());
-        values.put("FIELD_2", stickerImage.c());
-        values.put("FIELD_3", stickerImage.d());
+        values.put("TEMPLATE_ID", stickerImage.getTemplateId());
+        values.put("STICKER_TYPE", stickerImage.getStickerType());
+        values.put("STICKER_NAME", stickerImage.getStickerName());
+        values.put("X", stickerImage.getX());
+        values.put("Y", stickerImage.getY());
+        values.put("WIDTH", stickerImage.getWidth());
+        values.put("HEIGHT", stickerImage.getHeight());
+        values.put("COLOR", stickerImage.getColor());
+        values.put("SCALE", stickerImage.getScale());
+        values.put("ROTATION", stickerImage.getRotation());
+        values.put("OPACITY", stickerImage.getOpacity());
+        values.put("ORDER1", stickerImage.getOrder());
+        values.put("FIELD_1", stickerImage.getField1());
+        values.put("FIELD_2", stickerImage.getField2());
+        values.put("FIELD_3", stickerImage.getField3());
         long drawableId = db.insert("STICKER_IMAGE_INFO", null, values);
         Log.i("DatabaseHandler", " Drawable ID " + drawableId);
         // close db connection
@@ -546,27 +546,27 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
      * transaction. With null, it opens its own connection and closes it afterwards. Returns the
      * new row id, or -1 on failure.
      */
-    public long insertStickerImageInDb(d_2 stickerImage, SQLiteDatabase db) {
+    public long insertStickerImageInDb(StickerImageInfo stickerImage, SQLiteDatabase db) {
         SQLiteDatabase writableDb = db;
         if (writableDb == null) {
             writableDb = this.getWritableDatabase();
         }
         ContentValues values = new ContentValues();
-        values.put("TEMPLATE_ID", stickerImage.l());
-        values.put("STICKER_TYPE", stickerImage.k());
-        values.put("STICKER_NAME", stickerImage.j());
-        values.put("X", stickerImage.n());
-        values.put("Y", stickerImage.o());
-        values.put("WIDTH", stickerImage.m());
-        values.put("HEIGHT", stickerImage.e());
-        values.put("COLOR", stickerImage.a());
-        values.put("SCALE", stickerImage.i());
-        values.put("ROTATION", stickerImage.h());
-        values.put("OPACITY", stickerImage.f());
-        values.put("ORDER1", stickerImage.g());
-        values.put("FIELD_1", stickerImage.b());
-        values.put("FIELD_2", stickerImage.c());
-        values.put("FIELD_3", stickerImage.d());
+        values.put("TEMPLATE_ID", stickerImage.getTemplateId());
+        values.put("STICKER_TYPE", stickerImage.getStickerType());
+        values.put("STICKER_NAME", stickerImage.getStickerName());
+        values.put("X", stickerImage.getX());
+        values.put("Y", stickerImage.getY());
+        values.put("WIDTH", stickerImage.getWidth());
+        values.put("HEIGHT", stickerImage.getHeight());
+        values.put("COLOR", stickerImage.getColor());
+        values.put("SCALE", stickerImage.getScale());
+        values.put("ROTATION", stickerImage.getRotation());
+        values.put("OPACITY", stickerImage.getOpacity());
+        values.put("ORDER1", stickerImage.getOrder());
+        values.put("FIELD_1", stickerImage.getField1());
+        values.put("FIELD_2", stickerImage.getField2());
+        values.put("FIELD_3", stickerImage.getField3());
         long drawableId = writableDb.insert("STICKER_IMAGE_INFO", null, values);
         if (db == null) {
             writableDb.close();
@@ -631,33 +631,33 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Opens and closes its own connection. TEXT_ID is generated, and the new id is only logged.
      */
-    public void insertStickerText(m sticker) {
+    public void insertStickerText(StickerTextInfo sticker) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("TEMPLATE_ID", sticker.n());
-        values.put("STICKER_TYPE", sticker.m());
-        values.put("TEXT", sticker.o());
-        values.put("X", sticker.t());
-        values.put("Y", sticker.u());
-        values.put("WIDTH", sticker.s());
-        values.put("HEIGHT", sticker.g());
-        values.put("COLOR", sticker.b());
-        values.put("SCALE", sticker.k());
-        values.put("ROTATION", sticker.j());
-        values.put("OPACITY", sticker.h());
+        values.put("TEMPLATE_ID", sticker.getTemplateId());
+        values.put("STICKER_TYPE", sticker.getStickerType());
+        values.put("TEXT", sticker.getText());
+        values.put("X", sticker.getX());
+        values.put("Y", sticker.getY());
+        values.put("WIDTH", sticker.getWidth());
+        values.put("HEIGHT", sticker.getHeight());
+        values.put("COLOR", sticker.getColor());
+        values.put("SCALE", sticker.getScale());
+        values.put("ROTATION", sticker.getRotation());
+        values.put("OPACITY", sticker.getOpacity());
 
-        values.put("SHADOW_COLOR", sticker.l());
-        values.put("BG_COLOR", sticker.a());
+        values.put("SHADOW_COLOR", sticker.getShadowColor());
+        values.put("BG_COLOR", sticker.getBgColor());
 
-        values.put("TEXT_GRAVITY", sticker.p());
-        values.put("TEXT_STYLE", sticker.q());
-        values.put("TEXT_TEXTURE", sticker.r());
-        values.put("FONT_NAME", sticker.f());
+        values.put("TEXT_GRAVITY", sticker.getTextGravity());
+        values.put("TEXT_STYLE", sticker.getTextStyle());
+        values.put("TEXT_TEXTURE", sticker.getTextTexture());
+        values.put("FONT_NAME", sticker.getFontName());
 
-        values.put("ORDER1", sticker.i());
-        values.put("FIELD_1", sticker.c());
-        values.put("FIELD_2", sticker.d());
-        values.put("FIELD_3", sticker.e());
+        values.put("ORDER1", sticker.getOrder());
+        values.put("FIELD_1", sticker.getField1());
+        values.put("FIELD_2", sticker.getField2());
+        values.put("FIELD_3", sticker.getField3());
         long drawableId = db.insert("STICKER_TEXT_INFO", null, values);
         Log.i("DatabaseHandler", " Text ID " + drawableId);
         // close db connection
@@ -670,36 +670,36 @@ public class StoryDatabaseHelper extends SQLiteOpenHelper {
      * A caller-supplied db stays open, as importTemplates needs. With null, it opens and closes
      * its own connection.
      */
-    public void insertStickerTextInDb(m sticker, SQLiteDatabase db) {
+    public void insertStickerTextInDb(StickerTextInfo sticker, SQLiteDatabase db) {
         SQLiteDatabase writableDb = db;
         if (writableDb == null) {
             writableDb = this.getWritableDatabase();
         }
         ContentValues values = new ContentValues();
-        values.put("TEMPLATE_ID", sticker.n());
-        values.put("STICKER_TYPE", sticker.m());
-        values.put("TEXT", sticker.o());
-        values.put("X", sticker.t());
-        values.put("Y", sticker.u());
-        values.put("WIDTH", sticker.s());
-        values.put("HEIGHT", sticker.g());
-        values.put("COLOR", sticker.b());
-        values.put("SCALE", sticker.k());
-        values.put("ROTATION", sticker.j());
-        values.put("OPACITY", sticker.h());
+        values.put("TEMPLATE_ID", sticker.getTemplateId());
+        values.put("STICKER_TYPE", sticker.getStickerType());
+        values.put("TEXT", sticker.getText());
+        values.put("X", sticker.getX());
+        values.put("Y", sticker.getY());
+        values.put("WIDTH", sticker.getWidth());
+        values.put("HEIGHT", sticker.getHeight());
+        values.put("COLOR", sticker.getColor());
+        values.put("SCALE", sticker.getScale());
+        values.put("ROTATION", sticker.getRotation());
+        values.put("OPACITY", sticker.getOpacity());
 
-        values.put("SHADOW_COLOR", sticker.l());
-        values.put("BG_COLOR", sticker.a());
+        values.put("SHADOW_COLOR", sticker.getShadowColor());
+        values.put("BG_COLOR", sticker.getBgColor());
 
-        values.put("TEXT_GRAVITY", sticker.p());
-        values.put("TEXT_STYLE", sticker.q());
-        values.put("TEXT_TEXTURE", sticker.r());
-        values.put("FONT_NAME", sticker.f());
+        values.put("TEXT_GRAVITY", sticker.getTextGravity());
+        values.put("TEXT_STYLE", sticker.getTextStyle());
+        values.put("TEXT_TEXTURE", sticker.getTextTexture());
+        values.put("FONT_NAME", sticker.getFontName());
 
-        values.put("ORDER1", sticker.i());
-        values.put("FIELD_1", sticker.c());
-        values.put("FIELD_2", sticker.d());
-        values.put("FIELD_3", sticker.e());
+        values.put("ORDER1", sticker.getOrder());
+        values.put("FIELD_1", sticker.getField1());
+        values.put("FIELD_2", sticker.getField2());
+        values.put("FIELD_3", sticker.getField3());
         Log.i("testing", "Before TEXT insertion ");
         long drawableId = writableDb.insert("STICKER_TEXT_INFO", null, values);
         Log.i("testing", "TEXT ID " + drawableId);

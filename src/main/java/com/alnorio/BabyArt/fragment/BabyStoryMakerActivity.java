@@ -70,10 +70,10 @@ import com.alnorio.BabyArt.utility.ItemClickListener;
 import com.alnorio.BabyArt.utility.ScaleUtil;
 import com.alnorio.BabyArt.view.FilterImageView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.StickerImageInfo;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -433,25 +433,25 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         // Newlines become spaces, so the sticker text holds no line breaks; the edit path in
         // onClick does the same.
         String imageUrlString = mEditText.getText().toString().replaceAll("\n", " ");
-        m stickerText = new m();
-        stickerText.H("Text");
-        stickerText.J(imageUrlString);
-        stickerText.P(x);
-        stickerText.Q(y);
-        stickerText.O(stickerWidth);
-        stickerText.B(stickerHeight);
-        stickerText.w(0xff000000);
-        stickerText.F(0.0F);
-        stickerText.E(0.0F);
-        stickerText.C(255);
-        stickerText.G(0);
-        stickerText.v(0);
-        stickerText.A(FontUtils.fontPaths.get(3));
+        StickerTextInfo stickerText = new StickerTextInfo();
+        stickerText.setStickerType("Text");
+        stickerText.setText(imageUrlString);
+        stickerText.setX(x);
+        stickerText.setY(y);
+        stickerText.setWidth(stickerWidth);
+        stickerText.setHeight(stickerHeight);
+        stickerText.setColor(0xff000000);
+        stickerText.setScale(0.0F);
+        stickerText.setRotation(0.0F);
+        stickerText.setOpacity(255);
+        stickerText.setShadowColor(0);
+        stickerText.setBgColor(0);
+        stickerText.setFontName(FontUtils.fontPaths.get(3));
         PointF pointF = new PointF();
         pointF.x = x;
         pointF.y = y;
         TextSticker iv = new TextSticker(this, stickerText);
-        stickerView.e(iv, pointF, stickerWidth, stickerHeight, 1.0F, 0.0F);
+        stickerView.addSticker(iv, pointF, stickerWidth, stickerHeight, 1.0F, 0.0F);
     }
 
     /**
@@ -480,19 +480,19 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         // gets 540 + 150 = 690 and y is 150 + 700 = 850.
         int angle = baseSize / 2;
         float y = angle + (stickerView.getHeight() / 2);
-        d_2 stickerImage = new d_2();
-        stickerImage.A(from);
-        stickerImage.z(drawableName);
+        StickerImageInfo stickerImage = new StickerImageInfo();
+        stickerImage.setStickerType(from);
+        stickerImage.setStickerName(drawableName);
 
-        stickerImage.D(x + angle);
-        stickerImage.E(y);
-        stickerImage.C(baseSize);
-        stickerImage.s(baseSize);
-        stickerImage.x(0);
-        stickerImage.w(1.0F);
-        stickerImage.v(0.0F);
-        stickerImage.t(255);
-        stickerView.a(new DrawableSticker(BabyStoryMakerActivity.this, stickerImage), 1);
+        stickerImage.setX(x + angle);
+        stickerImage.setY(y);
+        stickerImage.setWidth(baseSize);
+        stickerImage.setHeight(baseSize);
+        stickerImage.setColor(0);
+        stickerImage.setScale(1.0F);
+        stickerImage.setRotation(0.0F);
+        stickerImage.setOpacity(255);
+        stickerView.addSticker(new DrawableSticker(BabyStoryMakerActivity.this, stickerImage), 1);
     }
 
     /**
@@ -502,7 +502,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
      * @param stickerTxt    the data for the text sticker, or {@code null} if it's an image sticker
      * @param stickerStatus {@code "Locked"} for border stickers, {@code "UnLocked"} otherwise; not used here
      */
-    private void addStickerToView(d_2 stickerData, m stickerTxt, float x, float y, float width, float height, float rotation, String stickerStatus) {
+    private void addStickerToView(StickerImageInfo stickerData, StickerTextInfo stickerTxt, float x, float y, float width, float height, float rotation, String stickerStatus) {
         // This equals x + width / 2. For example, x 100 with width 200 gives 200.
         float midpointX = (x + (x + width)) / 2;
         float midpointY = (y + (y + height)) / 2;
@@ -512,22 +512,22 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         Sticker sticker;
         if (stickerTxt != null) {
             sticker = new TextSticker(this, stickerTxt);
-            ((TextSticker) sticker).E();
+            ((TextSticker) sticker).resizeText();
         } else {
             sticker = new DrawableSticker(this, stickerData);
         }
-        stickerView.e(sticker, center, (int) width, (int) height, 1f, rotation);
+        stickerView.addSticker(sticker, center, (int) width, (int) height, 1f, rotation);
     }
 
     /**
      * Builds one photo slot at the shape's position and size. Touching the slot selects its photo
      * for filtering and shows the filter list when the finger lifts.
      */
-    private void addShapeSticker(d_2 sticker, ArrayList<Bitmap> bitmaps) {
-        int w = sticker.m();
-        int h = sticker.e();
+    private void addShapeSticker(StickerImageInfo sticker, ArrayList<Bitmap> bitmaps) {
+        int w = sticker.getWidth();
+        int h = sticker.getHeight();
 
-        Bounds bounds = new Bounds((int) sticker.n(), (int) sticker.o(), w, h);
+        Bounds bounds = new Bounds((int) sticker.getX(), (int) sticker.getY(), w, h);
         FrameLayout frameLayout = new FrameLayout(this);
         // The tag holds this slot's photo index; touching the slot copies it into selectedIndex,
         // which the filter list uses.
@@ -590,14 +590,14 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     void initEditors(View containerView) {
         imagePagerAdapter = new ImagePagerAdapter(BabyStoryMakerActivity.this, stickerPaths);
         mViewPager.setAdapter(imagePagerAdapter);
-        stickerView.G(new StickerView.c_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 if (sticker != null && sticker instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     highlightToolIcon(R.id.img3_);
@@ -608,25 +608,25 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
             @Override
-            public void d() {
+            public void onEmptyAreaTouched() {
                 mTextView.setVisibility(View.GONE);
                 mFilterLayout.setVisibility(View.GONE);
                 mRecycleViewFrame.setVisibility(View.VISIBLE);
                 mBgLayout.setVisibility(View.GONE);
-                stickerView.D(false);
-                stickerView.D(true);
+                stickerView.setShowBorder(false);
+                stickerView.setShowBorder(true);
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
                 if (sticker != null && sticker instanceof TextSticker) {
                     editingText = true;
-                    mEditText.setText(((TextSticker) sticker).B());
+                    mEditText.setText(((TextSticker) sticker).getText());
                     mEditText.requestFocus();
                     ScaleUtil.showKeyboard(BabyStoryMakerActivity.this, mEditText);
                     mTextView.setVisibility(View.VISIBLE);
@@ -634,12 +634,12 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     mDrawableEditLayout.setVisibility(View.GONE);
@@ -656,17 +656,17 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
 
             @Override
-            public void h(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void i(Sticker sticker) {
+            public void onStickerDragStarted(Sticker sticker) {
                 hidePanels();
             }
 
             @Override
-            public void j(Sticker sticker) {
+            public void onStickerUpdated(Sticker sticker) {
 
             }
         });
@@ -676,7 +676,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
                 // Global layout fires again on every later layout pass, so the listener is removed
                 // first; otherwise the template and its stickers would be loaded again each time.
                 stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                stickerView.F();
+                stickerView.removeAllStickers();
                 mTextEditLayout.setVisibility(View.GONE);
                 new LoadTemplateTask().execute(templateId);
             }
@@ -806,19 +806,19 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             templateId = params[0];
             StoryDatabaseHelper editorDb = StoryDatabaseHelper.create(BabyStoryMakerActivity.this);
             templateInfo = editorDb.getTemplate(templateId);
-            ArrayList<m> sticker_text = editorDb.getStickerTexts(templateId);
-            ArrayList<d_2> sticker_img = editorDb.getStickerImages(templateId, "STICKER");
+            ArrayList<StickerTextInfo> sticker_text = editorDb.getStickerTexts(templateId);
+            ArrayList<StickerImageInfo> sticker_img = editorDb.getStickerImages(templateId, "STICKER");
             editorDb.close();
             // The map is rebuilt on the background thread and read by loadStickers only after
             // onPostExecute, so the UI thread never sees it half filled.
             stickersById = new HashMap<>();
-            for (m st : sticker_text) {
-                stickersById.put(st.i(), st);
+            for (StickerTextInfo st : sticker_text) {
+                stickersById.put(st.getOrder(), st);
             }
-            for (d_2 si : sticker_img) {
+            for (StickerImageInfo si : sticker_img) {
                 // Text and image stickers share one id space here. If an image sticker has the
                 // same id as a text sticker, it replaces the text one.
-                stickersById.put(si.g(), si);
+                stickersById.put(si.getOrder(), si);
             }
             // Photos are decoded only when bitmaps is still null, so a later run of this task
             // reuses the bitmaps already decoded.
@@ -968,7 +968,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
 
     public void deselectSticker() {
         if (stickerView != null) {
-            stickerView.E(null);
+            stickerView.setCurrentSticker(null);
         }
     }
 
@@ -1031,32 +1031,32 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         String status;
         for (int i = 0, sz = keys.size(); i < sz; i++) {
             Object sticker = stickersById.get(keys.get(i));
-            d_2 st;
-            m stx;
-            if (sticker instanceof d_2) {
-                st = (d_2) sticker;
-                if (st.k().equals("SHAPE")) {
+            StickerImageInfo st;
+            StickerTextInfo stx;
+            if (sticker instanceof StickerImageInfo) {
+                st = (StickerImageInfo) sticker;
+                if (st.getStickerType().equals("SHAPE")) {
                     // SHAPE entries become photo slots in llLayout, not stickers. The nth SHAPE in
                     // id order takes bitmaps.get(n).
                     addShapeSticker(st, bitmaps);
                     continue;
                 }
-                boolean locked = st.k().equals("BORDER");
+                boolean locked = st.getStickerType().equals("BORDER");
                 stx = null;
-                x = st.n();
-                y = st.o();
-                width = st.m();
-                height = st.e();
-                rot = st.h();
+                x = st.getX();
+                y = st.getY();
+                width = st.getWidth();
+                height = st.getHeight();
+                rot = st.getRotation();
                 status = locked ? "Locked" : "UnLocked";
             } else {
-                stx = (m) sticker;
+                stx = (StickerTextInfo) sticker;
                 st = null;
-                x = stx.t();
-                y = stx.u();
-                width = stx.s();
-                height = stx.g();
-                rot = stx.j();
+                x = stx.getX();
+                y = stx.getY();
+                width = stx.getWidth();
+                height = stx.getHeight();
+                rot = stx.getRotation();
                 status = "UnLocked";
             }
             addStickerToView(st, stx, x, y, width, height, rot, status);
@@ -1246,9 +1246,9 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
                 Sticker sticker = stickerView.getCurrentSticker();
                 if (sticker != null && sticker instanceof TextSticker) {
                     String st = mEditText.getText().toString().replaceAll("\n", " ");
-                    ((TextSticker) sticker).J(st);
-                    ((TextSticker) sticker).E();
-                    stickerView.B(sticker);
+                    ((TextSticker) sticker).setText(st);
+                    ((TextSticker) sticker).resizeText();
+                    stickerView.updateSticker(sticker);
                 }
                 return;
             case R.id.mCross:
@@ -1440,8 +1440,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onTextColorChanged(int textColor) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).H(textColor);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setTextColor(textColor);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1449,8 +1449,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onShadowColorChanged(int shadowColor) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).M(shadowColor);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setShadowColor(shadowColor);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1458,8 +1458,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onColorChanged(int colorCode) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof DrawableSticker) {
-            ((DrawableSticker) sticker).D(colorCode);
-            stickerView.B(sticker);
+            ((DrawableSticker) sticker).setColor(colorCode);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1467,8 +1467,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onOpacityChanged(double opacity) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof DrawableSticker) {
-            ((DrawableSticker) sticker).C((int) opacity);
-            stickerView.B(sticker);
+            ((DrawableSticker) sticker).setAlpha((int) opacity);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1478,14 +1478,14 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
             if (alignment == TextStickerPresenter.TextAlignment.RIGHT) {
-                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_OPPOSITE);
+                ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
             } else if (alignment == TextStickerPresenter.TextAlignment.CENTER) {
-                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_CENTER);
+                ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_CENTER);
             } else {
-                ((TextSticker) sticker).K(Layout.Alignment.ALIGN_NORMAL);
+                ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
             }
-            ((TextSticker) sticker).E();
-            stickerView.B(sticker);
+            ((TextSticker) sticker).resizeText();
+            stickerView.updateSticker(sticker);
             stickerView.invalidate();
         }
     }
@@ -1512,14 +1512,14 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
             if (style == TextStickerPresenter.TextStyle.ITALIC) {
-                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.ITALIC));
+                ((TextSticker) sticker).setTypeface(Typeface.create(((TextSticker) sticker).getTypeface(), Typeface.ITALIC));
             } else if (style == TextStickerPresenter.TextStyle.BOLD) {
-                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.BOLD));
+                ((TextSticker) sticker).setTypeface(Typeface.create(((TextSticker) sticker).getTypeface(), Typeface.BOLD));
             } else {
-                ((TextSticker) sticker).N(Typeface.create(((TextSticker) sticker).D(), Typeface.NORMAL));
+                ((TextSticker) sticker).setTypeface(Typeface.create(((TextSticker) sticker).getTypeface(), Typeface.NORMAL));
             }
-            ((TextSticker) sticker).E();
-            stickerView.B(sticker);
+            ((TextSticker) sticker).resizeText();
+            stickerView.updateSticker(sticker);
             stickerView.invalidate();
         }
     }
@@ -1528,8 +1528,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onBgColorChanged(int color) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).G(color);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setBackgroundColor(color);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1537,8 +1537,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onTextureSelected(String identifier) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).L(identifier);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setTexture(identifier);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1546,8 +1546,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     public void onFontSelected(String fontName) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).I(this, fontName);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setFont(this, fontName);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1556,8 +1556,8 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         Log.e("text", " opacity " + text);
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).F((int) text);
-            stickerView.B(sticker);
+            ((TextSticker) sticker).setAlpha((int) text);
+            stickerView.updateSticker(sticker);
         }
     }
 
@@ -1566,7 +1566,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
             editingText = true;
-            mEditText.setText(((TextSticker) sticker).B());
+            mEditText.setText(((TextSticker) sticker).getText());
             mEditText.requestFocus();
             ScaleUtil.showKeyboard(this, mEditText);
             mTextView.setVisibility(View.VISIBLE);

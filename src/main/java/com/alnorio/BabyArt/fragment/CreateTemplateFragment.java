@@ -63,8 +63,8 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import java.util.ArrayList;
 
@@ -327,8 +327,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onTextColorChanged(int textColor) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).H(textColor);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setTextColor(textColor);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -336,8 +336,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onShadowColorChanged(int color) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).M(color);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setShadowColor(color);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -377,14 +377,14 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	void setupStickerView(View view) {
 		pagerAdapter = new ImagePagerAdapter(getActivity(), pagerItems);
 		mViewPager.setAdapter(pagerAdapter);
-		stickerView.G(new StickerView.c_2() {
+		stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 			@Override
-			public void a(Sticker sticker) {
+			public void onStickerAdded(Sticker sticker) {
 
 			}
 
 			@Override
-			public void b(Sticker sticker) {
+			public void onStickerClicked(Sticker sticker) {
 				gridLineCanvasView.setVisibility(View.GONE);
 				// This opens the editor matching the sticker's type, and any other type opens
 				// nothing.
@@ -396,26 +396,26 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 
 			@Override
-			public void c(Sticker sticker) {
+			public void onStickerDeleted(Sticker sticker) {
 
 			}
 
 			@Override
-			public void d() {
+			public void onEmptyAreaTouched() {
 				mTextView.setVisibility(View.GONE);
 				mFilterLayout.setVisibility(View.GONE);
 				mRecycleViewFrame.setVisibility(View.GONE);
 				mRecycleViewShape.setVisibility(View.GONE);
 				mBgLayout.setVisibility(View.GONE);
-				stickerView.D(false);
-				stickerView.D(true);
+				stickerView.setShowBorder(false);
+				stickerView.setShowBorder(true);
 			}
 
 			@Override
-			public void e(Sticker sticker) {
+			public void onStickerDoubleTapped(Sticker sticker) {
 				if (sticker != null && sticker instanceof TextSticker) {
 					isEditingText = true;
-					mEditText.setText(((TextSticker) sticker).B());
+					mEditText.setText(((TextSticker) sticker).getText());
 					mEditText.requestFocus();
 					ScaleUtil.showKeyboard(getActivity(), mEditText);
 					mTextView.setVisibility(View.VISIBLE);
@@ -423,12 +423,12 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 
 			@Override
-			public void f(Sticker sticker) {
+			public void onStickerDragFinished(Sticker sticker) {
 
 			}
 
 			@Override
-			public void g(Sticker sticker) {
+			public void onStickerTouchedDown(Sticker sticker) {
 				// When the current sticker is neither type, this returns before hiding the other
 				// panels.
 				if (stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -448,19 +448,19 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 			}
 
 			@Override
-			public void h(Sticker sticker) {
+			public void onStickerZoomFinished(Sticker sticker) {
 
 			}
 
 			@Override
-			public void i(Sticker sticker) {
-				// The grid hidden in b() is shown again here.
+			public void onStickerDragStarted(Sticker sticker) {
+				// The grid hidden in onStickerClicked() is shown again here.
 				gridLineCanvasView.setVisibility(View.VISIBLE);
 				hideEditPanels();
 			}
 
 			@Override
-			public void j(Sticker sticker) {
+			public void onStickerUpdated(Sticker sticker) {
 
 			}
 		});
@@ -534,14 +534,14 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onColorChanged(int color) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof DrawableSticker) {
-			((DrawableSticker) currentSticker).D(color);
-			stickerView.B(currentSticker);
+			((DrawableSticker) currentSticker).setColor(color);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
 	public void clearStickerSelection() {
 		if (stickerView != null) {
-			stickerView.E(null);
+			stickerView.setCurrentSticker(null);
 		}
 	}
 
@@ -725,9 +725,9 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 						// The same newline rule as for a new sticker applies, so edited and added
 						// text are stored alike.
 						String text = mEditText.getText().toString().replaceAll("\n", " ");
-						((TextSticker) currentSticker).J(text);
-						((TextSticker) currentSticker).E();
-						stickerView.B(currentSticker);
+						((TextSticker) currentSticker).setText(text);
+						((TextSticker) currentSticker).resizeText();
+						stickerView.updateSticker(currentSticker);
 					}
 				}
 				break;
@@ -748,7 +748,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
 			isEditingText = true;
-			mEditText.setText(((TextSticker) currentSticker).B());
+			mEditText.setText(((TextSticker) currentSticker).getText());
 			mEditText.requestFocus();
 			ScaleUtil.showKeyboard(getActivity(), mEditText);
 			mTextView.setVisibility(View.VISIBLE);
@@ -760,14 +760,14 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
 			if (textStyle == TextStickerPresenter.TextStyle.ITALIC) {
-				((TextSticker) currentSticker).N(Typeface.create(((TextSticker) currentSticker).D(), Typeface.ITALIC));
+				((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.ITALIC));
 			} else if (textStyle == TextStickerPresenter.TextStyle.BOLD) {
-				((TextSticker) currentSticker).N(Typeface.create(((TextSticker) currentSticker).D(), Typeface.BOLD));
+				((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.BOLD));
 			} else {
-				((TextSticker) currentSticker).N(Typeface.create(((TextSticker) currentSticker).D(), Typeface.NORMAL));
+				((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.NORMAL));
 			}
-			((TextSticker) currentSticker).E();
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).resizeText();
+			stickerView.updateSticker(currentSticker);
 			stickerView.invalidate();
 		}
 	}
@@ -778,14 +778,14 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
 			if (textAlignment == TextStickerPresenter.TextAlignment.RIGHT) {
-				((TextSticker) currentSticker).K(Layout.Alignment.ALIGN_OPPOSITE);
+				((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
 			} else if (textAlignment == TextStickerPresenter.TextAlignment.CENTER) {
-				((TextSticker) currentSticker).K(Layout.Alignment.ALIGN_CENTER);
+				((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_CENTER);
 			} else {
-				((TextSticker) currentSticker).K(Layout.Alignment.ALIGN_NORMAL);
+				((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
 			}
-			((TextSticker) currentSticker).E();
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).resizeText();
+			stickerView.updateSticker(currentSticker);
 			stickerView.invalidate();
 		}
 	}
@@ -794,8 +794,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onTextureSelected(String texture) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).L(texture);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setTexture(texture);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -803,8 +803,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onFontSelected(String fontName) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).I(getActivity(), fontName);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setFont(getActivity(), fontName);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -812,8 +812,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	public void onBgColorChanged(int color) {
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).G(color);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setBackgroundColor(color);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -822,8 +822,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		Log.e("text", " opacity " + alpha);
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {
-			((TextSticker) currentSticker).F((int) alpha);
-			stickerView.B(currentSticker);
+			((TextSticker) currentSticker).setAlpha((int) alpha);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -832,8 +832,8 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		Log.e("DrawableSticker", " opacity " + alpha);
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof DrawableSticker) {
-			((DrawableSticker) currentSticker).C((int) alpha);
-			stickerView.B(currentSticker);
+			((DrawableSticker) currentSticker).setAlpha((int) alpha);
+			stickerView.updateSticker(currentSticker);
 		}
 	}
 
@@ -972,11 +972,11 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		// The loop index is stored with each sticker, so the saved order follows the order
 		// stickerView holds them in.
 		for (int i = 0; i < stickerCount; i++) {
-			sticker = stickerView.t(i);
+			sticker = stickerView.getSticker(i);
 			if (sticker != null && sticker instanceof TextSticker) {
-				m config = ((TextSticker) sticker).C();
-				config.I((int) templateId);
-				config.D(i);
+				StickerTextInfo config = ((TextSticker) sticker).getTextInfo();
+				config.setTemplateId((int) templateId);
+				config.setOrder(i);
 				storyDb.insertStickerText(config);
 			} else {
 				saveDrawableSticker(templateId, i, storyDb);
@@ -985,10 +985,10 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	public void saveDrawableSticker(long favId, int orderNo, StoryDatabaseHelper storyDb) {
-		DrawableSticker drawableSticker = (DrawableSticker) stickerView.t(orderNo);
-		d_2 config = drawableSticker.z();
-		config.B((int) favId);
-		config.u(orderNo);
+		DrawableSticker drawableSticker = (DrawableSticker) stickerView.getSticker(orderNo);
+		StickerImageInfo config = drawableSticker.getImageInfo();
+		config.setTemplateId((int) favId);
+		config.setOrder(orderNo);
 		storyDb.insertStickerImage(config);
 	}
 
@@ -1011,25 +1011,25 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		float py = stickerView.getHeight() / 2 + height / 2;
 		// Newlines become spaces, so "Hi\nthere" is stored as "Hi there".
 		String textString = mEditText.getText().toString().replaceAll("\n", " ");
-		m config = new m();
-		config.H("Text");
-		config.J(textString);
-		config.P(px);
-		config.Q(py);
-		config.O(width);
-		config.B(height);
-		config.w(Color.BLACK);
-		config.F(0);
-		config.E(0);
-		config.C(255);
-		config.G(0);
-		config.v(0);
-		config.A(FontUtils.fontPaths.get(3));
+		StickerTextInfo config = new StickerTextInfo();
+		config.setStickerType("Text");
+		config.setText(textString);
+		config.setX(px);
+		config.setY(py);
+		config.setWidth(width);
+		config.setHeight(height);
+		config.setColor(Color.BLACK);
+		config.setScale(0);
+		config.setRotation(0);
+		config.setOpacity(255);
+		config.setShadowColor(0);
+		config.setBgColor(0);
+		config.setFontName(FontUtils.fontPaths.get(3));
 		PointF pPoint = new PointF();
 		pPoint.x = px;
 		pPoint.y = py;
 		TextSticker textSticker = new TextSticker(getActivity(), config);
-		stickerView.e(textSticker, pPoint, width, height, 1.0f, 0.0f);
+		stickerView.addSticker(textSticker, pPoint, width, height, 1.0f, 0.0f);
 	}
 
 	private void addDrawableSticker(String stickerName, String DrawableType, int width, int height) {
@@ -1051,24 +1051,24 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 		// With a 1080 x 1400 view and a 300-wide sticker, the point becomes 690, 850.
 		px = px + resizeAspectRationWidth / 2;
 		py = py + resizeAspectRationWidth / 2;
-		d_2 config = new d_2();
-		config.A(DrawableType);
-		config.z(stickerName);
-		config.D(px);
-		config.E(py);
+		StickerImageInfo config = new StickerImageInfo();
+		config.setStickerType(DrawableType);
+		config.setStickerName(stickerName);
+		config.setX(px);
+		config.setY(py);
 		// Zero size means use the default sticker size
 		if (width == 0 && height == 0) {
-			config.C(resizeAspectRationWidth);
-			config.s(resizeAspectRationWidth);
+			config.setWidth(resizeAspectRationWidth);
+			config.setHeight(resizeAspectRationWidth);
 		} else {
-			config.C(width);
-			config.s(height);
+			config.setWidth(width);
+			config.setHeight(height);
 		}
-		config.x(0);
-		config.w(1.0f);
-		config.v(0.0f);
-		config.t(255);
-		stickerView.a(new DrawableSticker(getActivity(), config), 1);
+		config.setColor(0);
+		config.setScale(1.0f);
+		config.setRotation(0.0f);
+		config.setOpacity(255);
+		stickerView.addSticker(new DrawableSticker(getActivity(), config), 1);
 	}
 
 	private void hideEditPanels() {

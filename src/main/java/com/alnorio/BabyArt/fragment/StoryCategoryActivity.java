@@ -146,7 +146,7 @@ public class StoryCategoryActivity extends BaseActivity implements MaterialTabLi
     }
 
     /**
-     * If the screen started with ads and the user is now premium, i() is called on the adapter and
+     * If the screen started with ads and the user is now premium, notifyDataSetChanged() is called on the adapter and
      * the banner is hidden.
      */
     protected void onResume() {

@@ -29,7 +29,7 @@ import com.alnorio.BabyArt.utility.AutoResizeTextView;
 import com.alnorio.BabyArt.utility.ScaleUtil;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.StickerImageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,15 +96,15 @@ public class BabyStoryMakerLoadTest {
         assertTrue(sameImage(maker.mAddFrame.getBackground(), maker, R.drawable.frame_5));
         String[] order = {"First Smile", "dad6", "babybubble7", "decorative_sticker3"};
         assertEquals(order.length, maker.stickerView.getStickerCount());
-        assertEquals(order[0], ((TextSticker) maker.stickerView.t(0)).C().o());
+        assertEquals(order[0], ((TextSticker) maker.stickerView.getSticker(0)).getTextInfo().getText());
         for (int i = 1; i < order.length; i++) {
-            assertEquals(order[i], ((DrawableSticker) maker.stickerView.t(i)).z().j());
+            assertEquals(order[i], ((DrawableSticker) maker.stickerView.getSticker(i)).getImageInfo().getStickerName());
         }
-        ArrayList<d_2> rows = StoryDatabaseHelper.create(maker).getStickerImages(5, "SHAPE");
+        ArrayList<StickerImageInfo> rows = StoryDatabaseHelper.create(maker).getStickerImages(5, "SHAPE");
         assertEquals(2, maker.llLayout.getChildCount());
         for (int i = 0; i < 2; i++) {
             ViewGroup slot = (ViewGroup) maker.llLayout.getChildAt(i);
-            assertEquals((int) rows.get(i).n(), slot.getX(), 0.01f);
+            assertEquals((int) rows.get(i).getX(), slot.getX(), 0.01f);
             Bitmap photo = ((BitmapDrawable) ((ImageView) slot.getChildAt(0)).getDrawable()).getBitmap();
             assertEquals(PHOTO_COLORS[i], photo.getPixel(1, 1));
         }

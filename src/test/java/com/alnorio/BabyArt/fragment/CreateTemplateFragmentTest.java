@@ -30,8 +30,8 @@ import com.alnorio.BabyArt.base.SubActivity;
 import com.alnorio.BabyArt.database.StoryDatabaseHelper;
 import com.alnorio.BabyArt.model.ConfigData;
 import com.alnorio.BabyArt.utility.AppUtils;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,12 +192,12 @@ public class CreateTemplateFragmentTest {
         assertEquals(path, saved.getLabelValue());
         assertEquals("Color", saved.getBackgroundType());
         assertEquals(Color.RED, saved.getBackgroundColor());
-        m text = db.getStickerTexts(saved.getLevelValue()).get(0);
-        assertEquals("Hello", text.o());
-        assertEquals(colors[3], text.b());
-        d_2 image = db.getStickerImages(saved.getLevelValue(), "STICKER").get(0);
-        assertEquals("babytoy1", image.j());
-        assertEquals(colors[2], image.a());
+        StickerTextInfo text = db.getStickerTexts(saved.getLevelValue()).get(0);
+        assertEquals("Hello", text.getText());
+        assertEquals(colors[3], text.getColor());
+        StickerImageInfo image = db.getStickerImages(saved.getLevelValue(), "STICKER").get(0);
+        assertEquals("babytoy1", image.getStickerName());
+        assertEquals(colors[2], image.getColor());
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
@@ -258,30 +258,30 @@ public class CreateTemplateFragmentTest {
         assertEquals(canvas.getHeight(), saved.getOrder());
 
         // every image row of the template, in the canvas's order (the type argument selects nothing)
-        List<d_2> images = db.getStickerImages(saved.getLevelValue(), "STICKER");
+        List<StickerImageInfo> images = db.getStickerImages(saved.getLevelValue(), "STICKER");
         assertEquals(2, images.size());
-        d_2 image = images.get(0);
-        assertEquals("STICKER", image.k());
+        StickerImageInfo image = images.get(0);
+        assertEquals("STICKER", image.getStickerType());
         int size = (int) creator.getResources().getDimension(R.dimen.drawable_sticker_width);
-        assertEquals(2 * size, image.m());
-        assertEquals(2 * size, image.e());
-        assertEquals(cx - size, image.n(), 0.5);
-        assertEquals(cy - size, image.o(), 0.5);
-        assertEquals(90, image.h(), 0.5);
-        assertEquals(1, image.g());
-        d_2 slot = images.get(1);
-        assertEquals("SHAPE", slot.k());
-        assertEquals("shape_slot", slot.j());
-        assertEquals(canvas.getWidth() / 2, slot.m());
-        assertEquals(canvas.getWidth() / 2 * 4 / 3, slot.e());
+        assertEquals(2 * size, image.getWidth());
+        assertEquals(2 * size, image.getHeight());
+        assertEquals(cx - size, image.getX(), 0.5);
+        assertEquals(cy - size, image.getY(), 0.5);
+        assertEquals(90, image.getRotation(), 0.5);
+        assertEquals(1, image.getOrder());
+        StickerImageInfo slot = images.get(1);
+        assertEquals("SHAPE", slot.getStickerType());
+        assertEquals("shape_slot", slot.getStickerName());
+        assertEquals(canvas.getWidth() / 2, slot.getWidth());
+        assertEquals(canvas.getWidth() / 2 * 4 / 3, slot.getHeight());
 
-        List<m> texts = db.getStickerTexts(saved.getLevelValue());
+        List<StickerTextInfo> texts = db.getStickerTexts(saved.getLevelValue());
         assertEquals(1, texts.size());
-        m text = texts.get(0);
-        assertEquals("Hi", text.o());
-        assertEquals((int) creator.getResources().getDimension(R.dimen.text_sticker_width), text.s());
-        assertEquals(canvas.getWidth() / 2, text.t(), 0.5);
-        assertEquals(0, text.i());
+        StickerTextInfo text = texts.get(0);
+        assertEquals("Hi", text.getText());
+        assertEquals((int) creator.getResources().getDimension(R.dimen.text_sticker_width), text.getWidth());
+        assertEquals(canvas.getWidth() / 2, text.getX(), 0.5);
+        assertEquals(0, text.getOrder());
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.alnorio.BabyArt.model.ConfigData;
 import com.alnorio.BabyArt.utility.BabyCategories;
 import com.erikagtierrez.multiple_media_picker.GalleryNew;
 import com.example.iaplibrary.IapManager;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.StickerImageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,10 +166,10 @@ public class StoryCategoryActivityTest {
         bare.setCategory(BabyCategories.getCategories().get(0));
         bare.setBgType("Color");
         int bareId = (int) db.insertTemplate(bare);
-        d_2 sticker = new d_2();
-        sticker.B(bareId);
-        sticker.A("STICKER");
-        sticker.z("love3");
+        StickerImageInfo sticker = new StickerImageInfo();
+        sticker.setTemplateId(bareId);
+        sticker.setStickerType("STICKER");
+        sticker.setStickerName("love3");
         db.insertStickerImage(sticker);
 
         StoryCategoryActivity stories = openStories();

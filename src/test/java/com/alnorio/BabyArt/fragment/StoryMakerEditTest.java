@@ -29,7 +29,7 @@ import com.alnorio.BabyArt.utility.EditorAssets;
 import com.example.iaplibrary.IapManager;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,9 +221,9 @@ public class StoryMakerEditTest {
         tap(maker.findViewById(R.id.mDone));
         assertEquals(count + 1, maker.stickerView.getStickerCount());
         TextSticker sticker = (TextSticker) maker.stickerView.getCurrentSticker();
-        m model = sticker.C();
-        assertEquals(maker.stickerView.getWidth() / 2f, model.t() + model.s() / 2f, 1f);
-        assertEquals(maker.stickerView.getHeight() / 2f, model.u() + model.g() / 2f, 1f);
+        StickerTextInfo model = sticker.getTextInfo();
+        assertEquals(maker.stickerView.getWidth() / 2f, model.getX() + model.getWidth() / 2f, 1f);
+        assertEquals(maker.stickerView.getHeight() / 2f, model.getY() + model.getHeight() / 2f, 1f);
         assertTrue(maker.mTextEditLayout.isShown());
 
         View panel = maker.mTextEditLayout;
@@ -231,11 +231,11 @@ public class StoryMakerEditTest {
             panel.findViewById(R.id.colorPicker_text).performClick();
             confirmColorPicker();
         });
-        assertEquals(Color.WHITE, sticker.C().b());
+        assertEquals(Color.WHITE, sticker.getTextInfo().getColor());
         assertRedrawn("font", () -> row(panel, R.id.rv_font, 0).performClick());
         assertRedrawn("text colour", () -> row(panel, R.id.rv_textcolor, 3).performClick());
         assertRedrawn("text colour cancel", () -> panel.findViewById(R.id.cancel1).performClick());
-        assertEquals(Color.WHITE, sticker.C().b());
+        assertEquals(Color.WHITE, sticker.getTextInfo().getColor());
         Bitmap plain = drawn(maker.stickerView);
         assertRedrawn("background picker", () -> {
             panel.findViewById(R.id.colorPicker_bgText).performClick();
@@ -270,7 +270,7 @@ public class StoryMakerEditTest {
         assertEquals("Hello baby", maker.mEditText.getText().toString());
         maker.mEditText.setText("Bye");
         tap(maker.findViewById(R.id.mDone));
-        assertEquals("Bye", sticker.B());
+        assertEquals("Bye", sticker.getText());
         assertEquals(count + 1, maker.stickerView.getStickerCount());
         tap(maker.mAddText);
         tap(maker.findViewById(R.id.mCross));
@@ -319,7 +319,7 @@ public class StoryMakerEditTest {
                 tap(row(maker.mViewPager.getChildAt(i), R.id.gridview, 2));
             }
         }
-        assertEquals("month_sticker3", ((DrawableSticker) maker.stickerView.getCurrentSticker()).z().j());
+        assertEquals("month_sticker3", ((DrawableSticker) maker.stickerView.getCurrentSticker()).getImageInfo().getStickerName());
     }
 
     @Test

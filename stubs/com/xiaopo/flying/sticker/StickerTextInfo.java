@@ -1,6 +1,6 @@
 /*
  * Stand-in for the sticker library's text-sticker model: one row of STICKER_TEXT_INFO. Each
- * setter and getter is the one StoryDatabaseHelper pairs with a column, under the name it calls.
+ * setter and getter is named for the column StoryDatabaseHelper pairs it with.
  * X and Y are the top-left corner of the sticker's box, WIDTH and HEIGHT its size on the canvas,
  * ROTATION in degrees, colours as ARGB ints (0 for no shadow or background), OPACITY 0..255,
  * TEXT_GRAVITY a Layout.Alignment name (ALIGN_NORMAL, ALIGN_CENTER, ALIGN_OPPOSITE), TEXT_STYLE
@@ -8,7 +8,7 @@
  */
 package com.xiaopo.flying.sticker;
 
-public class m {
+public class StickerTextInfo {
 
     private int textId;
     private int templateId;
@@ -34,196 +34,196 @@ public class m {
     private String field3;
 
     /** BG_COLOR */
-    public int a() {
+    public int getBgColor() {
         return backgroundColor;
     }
 
     /** COLOR */
-    public int b() {
+    public int getColor() {
         return color;
     }
 
     /** FIELD_1 */
-    public String c() {
+    public String getField1() {
         return field1;
     }
 
     /** FIELD_2 */
-    public String d() {
+    public String getField2() {
         return field2;
     }
 
     /** FIELD_3 */
-    public String e() {
+    public String getField3() {
         return field3;
     }
 
     /** FONT_NAME */
-    public String f() {
+    public String getFontName() {
         return fontName;
     }
 
     /** HEIGHT */
-    public int g() {
+    public int getHeight() {
         return height;
     }
 
     /** OPACITY */
-    public int h() {
+    public int getOpacity() {
         return opacity;
     }
 
     /** ORDER1 */
-    public int i() {
+    public int getOrder() {
         return order;
     }
 
     /** ROTATION */
-    public float j() {
+    public float getRotation() {
         return rotation;
     }
 
     /** SCALE */
-    public float k() {
+    public float getScale() {
         return scale;
     }
 
     /** SHADOW_COLOR */
-    public int l() {
+    public int getShadowColor() {
         return shadowColor;
     }
 
     /** STICKER_TYPE */
-    public String m() {
+    public String getStickerType() {
         return stickerType;
     }
 
     /** TEMPLATE_ID */
-    public int n() {
+    public int getTemplateId() {
         return templateId;
     }
 
     /** TEXT */
-    public String o() {
+    public String getText() {
         return text;
     }
 
     /** TEXT_GRAVITY */
-    public String p() {
+    public String getTextGravity() {
         return textGravity;
     }
 
     /** TEXT_STYLE */
-    public String q() {
+    public String getTextStyle() {
         return textStyle;
     }
 
     /** TEXT_TEXTURE */
-    public String r() {
+    public String getTextTexture() {
         return textTexture;
     }
 
     /** WIDTH */
-    public int s() {
+    public int getWidth() {
         return width;
     }
 
     /** X */
-    public float t() {
+    public float getX() {
         return x;
     }
 
     /** Y */
-    public float u() {
+    public float getY() {
         return y;
     }
 
-    public void v(int backgroundColor) {
+    public void setBgColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
-    public void w(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void x(String field1) {
+    public void setField1(String field1) {
         this.field1 = field1;
     }
 
-    public void y(String field2) {
+    public void setField2(String field2) {
         this.field2 = field2;
     }
 
-    public void z(String field3) {
+    public void setField3(String field3) {
         this.field3 = field3;
     }
 
-    public void A(String fontName) {
+    public void setFontName(String fontName) {
         this.fontName = fontName;
     }
 
-    public void B(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public void C(int opacity) {
+    public void setOpacity(int opacity) {
         this.opacity = opacity;
     }
 
-    public void D(int order) {
+    public void setOrder(int order) {
         this.order = order;
     }
 
-    public void E(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    public void F(float scale) {
+    public void setScale(float scale) {
         this.scale = scale;
     }
 
-    public void G(int shadowColor) {
+    public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
     }
 
-    public void H(String stickerType) {
+    public void setStickerType(String stickerType) {
         this.stickerType = stickerType;
     }
 
-    public void I(int templateId) {
+    public void setTemplateId(int templateId) {
         this.templateId = templateId;
     }
 
-    public void J(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    public void K(String textGravity) {
+    public void setTextGravity(String textGravity) {
         this.textGravity = textGravity;
     }
 
     /** TEXT_ID */
-    public void L(int textId) {
+    public void setTextId(int textId) {
         this.textId = textId;
     }
 
-    public void M(String textStyle) {
+    public void setTextStyle(String textStyle) {
         this.textStyle = textStyle;
     }
 
-    public void N(String textTexture) {
+    public void setTextTexture(String textTexture) {
         this.textTexture = textTexture;
     }
 
-    public void O(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void P(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    public void Q(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Stand-in for the sticker library's image-sticker model: one row of STICKER_IMAGE_INFO. Each
- * setter and getter is the one StoryDatabaseHelper pairs with a column, under the name it calls.
+ * setter and getter is named for the column StoryDatabaseHelper pairs it with.
  * X and Y are the top-left corner of the sticker's box, WIDTH and HEIGHT its size on the canvas,
  * ROTATION in degrees, COLOR a tint (0 for none), OPACITY 0..255.
  */
 package com.xiaopo.flying.sticker;
 
-public class d_2 {
+public class StickerImageInfo {
 
     private int stickerId;
     private int templateId;
@@ -26,142 +26,142 @@ public class d_2 {
     private String field3;
 
     /** COLOR */
-    public int a() {
+    public int getColor() {
         return color;
     }
 
     /** FIELD_1 */
-    public String b() {
+    public String getField1() {
         return field1;
     }
 
     /** FIELD_2 */
-    public String c() {
+    public String getField2() {
         return field2;
     }
 
     /** FIELD_3 */
-    public String d() {
+    public String getField3() {
         return field3;
     }
 
     /** HEIGHT */
-    public int e() {
+    public int getHeight() {
         return height;
     }
 
     /** OPACITY */
-    public int f() {
+    public int getOpacity() {
         return opacity;
     }
 
     /** ORDER1 */
-    public int g() {
+    public int getOrder() {
         return order;
     }
 
     /** ROTATION */
-    public float h() {
+    public float getRotation() {
         return rotation;
     }
 
     /** SCALE */
-    public float i() {
+    public float getScale() {
         return scale;
     }
 
     /** STICKER_NAME */
-    public String j() {
+    public String getStickerName() {
         return stickerName;
     }
 
     /** STICKER_TYPE */
-    public String k() {
+    public String getStickerType() {
         return stickerType;
     }
 
     /** TEMPLATE_ID */
-    public int l() {
+    public int getTemplateId() {
         return templateId;
     }
 
     /** WIDTH */
-    public int m() {
+    public int getWidth() {
         return width;
     }
 
     /** X */
-    public float n() {
+    public float getX() {
         return x;
     }
 
     /** Y */
-    public float o() {
+    public float getY() {
         return y;
     }
 
-    public void p(String field1) {
+    public void setField1(String field1) {
         this.field1 = field1;
     }
 
-    public void q(String field2) {
+    public void setField2(String field2) {
         this.field2 = field2;
     }
 
-    public void r(String field3) {
+    public void setField3(String field3) {
         this.field3 = field3;
     }
 
-    public void s(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public void t(int opacity) {
+    public void setOpacity(int opacity) {
         this.opacity = opacity;
     }
 
-    public void u(int order) {
+    public void setOrder(int order) {
         this.order = order;
     }
 
-    public void v(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    public void w(float scale) {
+    public void setScale(float scale) {
         this.scale = scale;
     }
 
-    public void x(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** STICKER_ID */
-    public void y(int stickerId) {
+    public void setStickerId(int stickerId) {
         this.stickerId = stickerId;
     }
 
-    public void z(String stickerName) {
+    public void setStickerName(String stickerName) {
         this.stickerName = stickerName;
     }
 
-    public void A(String stickerType) {
+    public void setStickerType(String stickerType) {
         this.stickerType = stickerType;
     }
 
-    public void B(int templateId) {
+    public void setTemplateId(int templateId) {
         this.templateId = templateId;
     }
 
-    public void C(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void D(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    public void E(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 }
