@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 14: the house ad comes from the home-ads API, a server on a free loopback port. */
+/** The house ad comes from the home-ads API, a server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 12: My Creation lists the saved stories, newest first, and each opens on the share screen. */
+/** My Creation lists the saved stories, newest first, and each opens on the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the purchase screen stays unpaid and returns the result each source and stage calls for. */
+/** The purchase screen stays unpaid and returns the result each source and stage calls for. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePremiumActivityTest {
 

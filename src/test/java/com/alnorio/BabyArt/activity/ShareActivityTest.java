@@ -55,7 +55,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 
-/** Job 11: the share screen (preview, share, interstitial or house ad, feedback faces, more apps, home). */
+/** The share screen (preview, share, interstitial or house ad, feedback faces, more apps, home). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the launcher's splash opens the home screen after 3 s, or closes when storage is refused. */
+/** The launcher's splash opens the home screen after 3 s, or closes when storage is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

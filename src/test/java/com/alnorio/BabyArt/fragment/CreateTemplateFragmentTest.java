@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Job 15: the template creator, opened from the home screen's menu, saves a template and shares it. */
+/** The template creator, opened from the home screen's menu, saves a template and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class CreateTemplateFragmentTest {

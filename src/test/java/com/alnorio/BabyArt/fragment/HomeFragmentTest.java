@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the home screen's entries, premium label, banner, exit dialog and menu. */
+/** The home screen's entries, premium label, banner, exit dialog and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 3 and 4: Baby Stories lists each category's templates; a tile opens the photo picker, then the maker. */
+/** Baby Stories lists each category's templates; a tile opens the photo picker, then the maker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StoryCategoryActivityTest {
