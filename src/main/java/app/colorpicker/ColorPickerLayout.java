@@ -20,7 +20,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -113,7 +112,7 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
                 });
 
 
-        ((ImageView) findViewById(colorPicker_text)).setOnClickListener(new OnClickListener() {
+        findViewById(colorPicker_text).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listenerRef.get() != null) {
@@ -122,7 +121,7 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
             }
         });
 
-        ((ImageView) findViewById(cancel1)).setOnClickListener(new OnClickListener() {
+        findViewById(cancel1).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -131,7 +130,7 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
             }
         });
 
-        ((LinearLayout) findViewById(lay_color_)).setOnClickListener(new OnClickListener() {
+        findViewById(lay_color_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both panels are hidden first, then only the chosen one is shown.
@@ -141,7 +140,7 @@ public class ColorPickerLayout extends RelativeLayout implements ColorPaletteVie
             }
         });
 
-        ((LinearLayout) findViewById(lay_opacity)).setOnClickListener(new OnClickListener() {
+        findViewById(lay_opacity).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideColorControls();

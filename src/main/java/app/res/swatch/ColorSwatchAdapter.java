@@ -174,10 +174,10 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAdapter.
 		public ColorViewHolder(View view) {
 			super(view);
 
-            circleContainer = (ViewGroup) view.findViewById(ViewIds.circularVIew);
-            container = (LinearLayout) view.findViewById(ViewIds.cont);
-            rectSelector = (CardView) view.findViewById(ViewIds.viewRectSelector);
-            rectColor = (CardView) view.findViewById(ViewIds.viewRectColor);
+            circleContainer = view.findViewById(ViewIds.circularVIew);
+            container = view.findViewById(ViewIds.cont);
+            rectSelector = view.findViewById(ViewIds.viewRectSelector);
+            rectColor = view.findViewById(ViewIds.viewRectColor);
             selectorView = view.findViewById(ViewIds.selector_view);
             colorSelector = view.findViewById(ViewIds.viewColorSelector);
             colorView = view.findViewById(ViewIds.viewColor);

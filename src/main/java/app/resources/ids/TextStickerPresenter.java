@@ -135,7 +135,7 @@ public class TextStickerPresenter implements TextStickerContract {
                 public void onItemSelected(Object item) {
                     // Uses item.toString(), so a null item throws here.
                     if (listenerRef.get() != null)
-                        listenerRef.get().onFontSelected((String) item.toString());
+                        listenerRef.get().onFontSelected(item.toString());
 
                 }
             });
@@ -185,7 +185,7 @@ public class TextStickerPresenter implements TextStickerContract {
                 @Override
                 public void onItemSelected(Object item) {
                     if (listenerRef.get() != null)
-                        listenerRef.get().onTextureSelected((String) item.toString());
+                        listenerRef.get().onTextureSelected(item.toString());
                 }
             });
 

@@ -190,7 +190,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             circularView = v.findViewById(ViewId.circularVIew);
             // The layout's cont view must be a LinearLayout, or this cast throws
             // ClassCastException.
-            container = (LinearLayout) v.findViewById(ViewId.cont);
+            container = v.findViewById(ViewId.cont);
             rectSelector = v.findViewById(ViewId.viewRectSelector);
             rectColor = v.findViewById(ViewId.viewRectColor);
             selectorView = v.findViewById(ViewId.selector_view);

@@ -120,7 +120,7 @@ public class ShareActivity extends BaseActivity {
             updateAdVisibility();
         }
 
-        LinearLayoutCompat lay_helpAndFeedback = (LinearLayoutCompat) findViewById(R.id.lay_helpAndFeedback);
+        LinearLayoutCompat lay_helpAndFeedback = findViewById(R.id.lay_helpAndFeedback);
 
 
         if(!AppUtils.isPurchased(ShareActivity.this)) {
@@ -251,19 +251,19 @@ public class ShareActivity extends BaseActivity {
         goodImage.setImageResource(R.drawable.good);
         excellentImage.setImageResource(R.drawable.excellent);
 
-        this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
-        this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
-        this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.black));
+        this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.black));
+        this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.black));
+        this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.black));
 
         if (this.ratingIndex == 0) {
             badImage.setImageResource(R.drawable.badsmile1);
-            this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box1));
+            this.badText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.box1));
         } else if (this.ratingIndex == 1) {
             goodImage.setImageResource(R.drawable.good1);
-            this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box2));
+            this.goodText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.box2));
         } else if (this.ratingIndex == 2) {
             excellentImage.setImageResource(R.drawable.excellent1);
-            this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, (int) R.color.box3));
+            this.excellentText.setTextColor(ContextCompat.getColor(ShareActivity.this, R.color.box3));
         }
     }
 

@@ -45,9 +45,9 @@ public class AdapterBabyStoryList extends RecyclerView.Adapter<AdapterBabyStoryL
             super(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
-            this.stickerImage = (ImageView) view.findViewById(R.id.iv_sticker);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-            this.stickerLayout = (LinearLayout) view.findViewById(R.id.ll_sticker);
+            this.stickerImage = view.findViewById(R.id.iv_sticker);
+            ImageView imageView = view.findViewById(R.id.icon);
+            this.stickerLayout = view.findViewById(R.id.ll_sticker);
         }
     }
 

@@ -57,11 +57,11 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
             super(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
-            this.stickerImage = (ImageView) view.findViewById(R.id.iv_sticker);
-            this.text = (TextView) view.findViewById(R.id.iv_text);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            this.okView = (RelativeLayout) view.findViewById(R.id.iv_ok);
+            this.stickerImage = view.findViewById(R.id.iv_sticker);
+            this.text = view.findViewById(R.id.iv_text);
+            ImageView imageView = view.findViewById(R.id.icon);
+            RelativeLayout relativeLayout = view.findViewById(R.id.ll_sticker);
+            this.okView = view.findViewById(R.id.iv_ok);
         }
     }
 
@@ -95,11 +95,10 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
             // "#FF0000"; anything else throws IllegalArgumentException during bind.
             viewHolder.stickerImage.setBackgroundColor(Color.parseColor(this.items[i]));
         } else if (this.mode == EditorMode.SHAPE) {
-            // 0 is View.VISIBLE; the label is only shown in SHAPE mode.
-            viewHolder.text.setVisibility(0);
+            // The label is only shown in SHAPE mode.
+            viewHolder.text.setVisibility(View.VISIBLE);
             viewHolder.text.setText(this.items[i]);
-            // -1 is 0xFFFFFFFF, opaque white.
-            viewHolder.stickerImage.setBackgroundColor(-1);
+            viewHolder.stickerImage.setBackgroundColor(Color.WHITE);
         } else {
             Glide.with(this.context).load(this.context.getResources().getIdentifier(this.items[i], "drawable", this.context.getPackageName())).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(viewHolder.stickerImage);
         }

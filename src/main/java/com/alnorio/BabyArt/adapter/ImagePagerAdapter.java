@@ -70,7 +70,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 false);
         // recyclerView and imageAdapter are overwritten for every page built, so they only ever
         // refer to the most recently instantiated page.
-        recyclerView = (RecyclerView) viewLayout.findViewById(R.id.gridview);
+        recyclerView = viewLayout.findViewById(R.id.gridview);
 
         String[] items = null;
 

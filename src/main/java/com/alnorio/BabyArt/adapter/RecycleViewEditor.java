@@ -42,10 +42,10 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
             super(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
-            this.stickerImage = (ImageView) view.findViewById(R.id.iv_sticker);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            this.selectionLayout = (RelativeLayout) view.findViewById(R.id.iv_ok);
+            this.stickerImage = view.findViewById(R.id.iv_sticker);
+            ImageView imageView = view.findViewById(R.id.icon);
+            RelativeLayout relativeLayout = view.findViewById(R.id.ll_sticker);
+            this.selectionLayout = view.findViewById(R.id.iv_ok);
         }
     }
 

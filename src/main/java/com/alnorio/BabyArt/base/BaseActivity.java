@@ -47,21 +47,19 @@ public class BaseActivity extends AppCompatActivity {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.add_idntra));
 
-            InterstitialAd ad = interstitialAd;
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addTestDevice(getString(R.string.testDeviceId));
             AdRequest request = builder.build();
 
-            ad.loadAd(request);
+            interstitialAd.loadAd(request);
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    InterstitialAd ad = interstitialAd;
                     AdRequest.Builder builder = new AdRequest.Builder();
                     builder.addTestDevice(getString(R.string.testDeviceId));
                     AdRequest request = builder.build();
-                    ad.loadAd(request);
+                    interstitialAd.loadAd(request);
                 }
             });
         }

@@ -55,7 +55,7 @@ public class SubActivity extends BaseActivity {
         adView.loadAd(request);
         updateAdVisibility(true);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();
         // The intent action is both the fragment class name and its tag. A null back-stack tag

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,10 +96,9 @@ public class StoryCategoryActivity extends BaseActivity implements MaterialTabLi
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ViewGroup viewGroup = this.pager;
         // The pager has no children until the posted setup has run, and in that case there is no
         // fragment to pass the result to.
-        if (viewGroup != null && viewGroup.getChildCount() != 0) {
+        if (this.pager != null && this.pager.getChildCount() != 0) {
             if (AppUtils.isPremium(this)) {
                 if (requestCode == 1923) {
                     setAdVisible(false);
@@ -118,16 +115,16 @@ public class StoryCategoryActivity extends BaseActivity implements MaterialTabLi
         // This records whether the screen started without premium, so onResume can notice a
         // purchase made on another screen.
         this.showAds = !AppUtils.isPremium(this);
-        this.bannerAd = (AdView) findViewById(R.id.adView);
+        this.bannerAd = findViewById(R.id.adView);
         if (!AppUtils.isPremium(this)) {
             this.bannerAd.loadAd(new AdRequest.Builder().build());
             setAdVisible(true);
         } else {
             setAdVisible(false);
         }
-        this.tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
-        this.pager = (ViewPager) findViewById(R.id.pager);
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        this.tabHost = findViewById(R.id.tabHost);
+        this.pager = findViewById(R.id.pager);
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 StoryCategoryActivity.this.onBackPressed();
             }
