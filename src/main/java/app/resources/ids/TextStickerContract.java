@@ -29,7 +29,7 @@ public interface TextStickerContract {
     View getView();
 
     /**
-     * Implemented by the host. Colors are Android ARGB ints, onOpacityChanged2 gets raw seek bar
+     * Implemented by the host. Colors are Android ARGB ints, onTextOpacityChanged gets raw seek bar
      * progress from 0 to 255, and onTextureSelected gets "-1" on texture cancel.
      */
     interface TextStickerListener {
@@ -41,6 +41,6 @@ public interface TextStickerContract {
         void onStyleChanged(TextStickerPresenter.TextStyle style);
         void onAlignmentChanged(TextStickerPresenter.TextAlignment presenter);
         void onEditRequested();
-        void onOpacityChanged2(double opacity);
+        void onTextOpacityChanged(double opacity);
     }
 }

@@ -245,7 +245,7 @@ public class TextStickerPresenter implements TextStickerContract {
         if (listenerRef.get() != null) {
             // Progress is the seek bar's double in 0..255 and is passed on unscaled. The presenter
             // keeps no opacity of its own.
-            listenerRef.get().onOpacityChanged2(opacity);
+            listenerRef.get().onTextOpacityChanged(opacity);
         }
     }
 

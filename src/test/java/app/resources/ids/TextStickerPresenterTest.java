@@ -42,7 +42,7 @@ public class TextStickerPresenterTest {
         public void onStyleChanged(TextStickerPresenter.TextStyle style) { calls.add("style " + style); }
         public void onAlignmentChanged(TextStickerPresenter.TextAlignment alignment) { calls.add("align " + alignment); }
         public void onEditRequested() { calls.add("edit"); }
-        public void onOpacityChanged2(double opacity) { calls.add("opacity " + opacity); }
+        public void onTextOpacityChanged(double opacity) { calls.add("opacity " + opacity); }
     };
     private TextStickerPresenter presenter;
     private View panel;

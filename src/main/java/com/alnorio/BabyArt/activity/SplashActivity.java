@@ -49,11 +49,11 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash_layout);
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "GreatVibes-Regular.otf");
-        Typeface createFromAsset2 = Typeface.createFromAsset(getAssets(), "Futura Book font.ttf");
-        ((TextView) findViewById(R.id.txt1)).setTypeface(createFromAsset);
-        ((TextView) findViewById(R.id.txt2)).setTypeface(createFromAsset);
-        ((TextView) findViewById(R.id.txt3)).setTypeface(createFromAsset2);
+        Typeface greatVibes = Typeface.createFromAsset(getAssets(), "GreatVibes-Regular.otf");
+        Typeface futuraBook = Typeface.createFromAsset(getAssets(), "Futura Book font.ttf");
+        ((TextView) findViewById(R.id.txt1)).setTypeface(greatVibes);
+        ((TextView) findViewById(R.id.txt2)).setTypeface(greatVibes);
+        ((TextView) findViewById(R.id.txt3)).setTypeface(futuraBook);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

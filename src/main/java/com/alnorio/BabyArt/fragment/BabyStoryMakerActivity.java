@@ -349,9 +349,9 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
         });
         lay_color = findViewById(R.id.lay_color);
-        LinearLayoutManager llm1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager llm2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewBg.setLayoutManager(llm1);
+        LinearLayoutManager bgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewBg.setLayoutManager(bgLayoutManager);
         backgroundAdapter = new AdapterEditor(BabyStoryMakerActivity.this, EditorAssets.backgrounds, AdapterEditor.EditorMode.BG);
         backgroundAdapter.setClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -371,7 +371,7 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
             }
         });
         mRecycleViewBg.setAdapter(backgroundAdapter);
-        mRecycleViewColor.setLayoutManager(llm2);
+        mRecycleViewColor.setLayoutManager(colorLayoutManager);
         colorAdapter = new AdapterEditor(BabyStoryMakerActivity.this, EditorAssets.colors, AdapterEditor.EditorMode.COLOR);
         colorAdapter.setClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -957,9 +957,9 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
                 gpuimage.setFilter(filter);
                 gpuimage.setImage(originalBitmap);
                 Bitmap bitmap = gpuimage.getBitmapWithFilterApplied();
-                Bitmap mBitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                 gpuimage.deleteImage();
-                imageView.setImageBitmap(mBitmap2);
+                imageView.setImageBitmap(scaledBitmap);
             }
         } catch (Exception ex) {
 
@@ -1552,11 +1552,11 @@ public class BabyStoryMakerActivity extends BaseActivity implements TextStickerC
     }
 
     @Override
-    public void onOpacityChanged2(double text) {
-        Log.e("text", " opacity " + text);
+    public void onTextOpacityChanged(double opacity) {
+        Log.e("text", " opacity " + opacity);
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setAlpha((int) text);
+            ((TextSticker) sticker).setAlpha((int) opacity);
             stickerView.updateSticker(sticker);
         }
     }

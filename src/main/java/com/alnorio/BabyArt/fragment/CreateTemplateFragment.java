@@ -818,7 +818,7 @@ public class CreateTemplateFragment extends Fragment implements TextStickerContr
 	}
 
 	@Override
-	public void onOpacityChanged2(double alpha) {
+	public void onTextOpacityChanged(double alpha) {
 		Log.e("text", " opacity " + alpha);
 		Sticker currentSticker = stickerView.getCurrentSticker();
 		if (currentSticker != null && currentSticker instanceof TextSticker) {

@@ -194,15 +194,15 @@ public class HomeFragment extends Fragment {
 
         // A font file missing from assets makes createFromAsset throw, and the view is then never
         // returned.
-        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Futura Book font.ttf");
-        Typeface tf2 = Typeface.createFromAsset(getActivity().getAssets(), "VAGRound.ttf");
-        ((TextView) v.findViewById(R.id.txt_stories)).setTypeface(tf);
-        ((TextView) v.findViewById(R.id.txt_myCreation)).setTypeface(tf);
-        ((TextView) v.findViewById(R.id.txt3)).setTypeface(tf);
-        ((TextView) v.findViewById(R.id.txt_privacy)).setTypeface(tf);
-        ((TextView) v.findViewById(R.id.txt_gopremium)).setTypeface(tf);
-        ((TextView) v.findViewById(R.id.txt1)).setTypeface(tf2);
-        ((TextView) v.findViewById(R.id.txt2)).setTypeface(tf2);
+        Typeface futuraBook = Typeface.createFromAsset(getActivity().getAssets(), "Futura Book font.ttf");
+        Typeface vagRound = Typeface.createFromAsset(getActivity().getAssets(), "VAGRound.ttf");
+        ((TextView) v.findViewById(R.id.txt_stories)).setTypeface(futuraBook);
+        ((TextView) v.findViewById(R.id.txt_myCreation)).setTypeface(futuraBook);
+        ((TextView) v.findViewById(R.id.txt3)).setTypeface(futuraBook);
+        ((TextView) v.findViewById(R.id.txt_privacy)).setTypeface(futuraBook);
+        ((TextView) v.findViewById(R.id.txt_gopremium)).setTypeface(futuraBook);
+        ((TextView) v.findViewById(R.id.txt1)).setTypeface(vagRound);
+        ((TextView) v.findViewById(R.id.txt2)).setTypeface(vagRound);
 
 
 
