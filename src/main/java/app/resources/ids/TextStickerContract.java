@@ -29,8 +29,8 @@ public interface TextStickerContract {
     View getView();
 
     /**
-     * Implemented by the host. Colors are Android ARGB ints, onTextOpacityChanged gets raw seek bar
-     * progress from 0 to 255, and onTextureSelected gets "-1" on texture cancel.
+     * Implemented by the host. Colors are Android ARGB ints, onTextOpacityChanged gets raw seek
+     * bar progress from 0 to 255, and onTextureSelected gets "-1" on texture cancel.
      */
     interface TextStickerListener {
         void onFontSelected(String data);

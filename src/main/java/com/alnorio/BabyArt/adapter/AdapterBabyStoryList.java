@@ -46,7 +46,6 @@ public class AdapterBabyStoryList extends RecyclerView.Adapter<AdapterBabyStoryL
             ButterKnife.bind(this, view);
             this.rootView = view;
             this.stickerImage = view.findViewById(R.id.iv_sticker);
-            ImageView imageView = view.findViewById(R.id.icon);
             this.stickerLayout = view.findViewById(R.id.ll_sticker);
         }
     }

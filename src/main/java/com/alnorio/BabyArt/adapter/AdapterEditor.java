@@ -59,8 +59,6 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
             this.rootView = view;
             this.stickerImage = view.findViewById(R.id.iv_sticker);
             this.text = view.findViewById(R.id.iv_text);
-            ImageView imageView = view.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = view.findViewById(R.id.ll_sticker);
             this.okView = view.findViewById(R.id.iv_ok);
         }
     }

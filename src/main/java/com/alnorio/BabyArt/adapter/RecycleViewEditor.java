@@ -43,8 +43,6 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
             ButterKnife.bind(this, view);
             this.rootView = view;
             this.stickerImage = view.findViewById(R.id.iv_sticker);
-            ImageView imageView = view.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = view.findViewById(R.id.ll_sticker);
             this.selectionLayout = view.findViewById(R.id.iv_ok);
         }
     }

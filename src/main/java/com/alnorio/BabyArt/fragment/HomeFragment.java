@@ -122,7 +122,8 @@ public class HomeFragment extends Fragment {
                 // Release the current ad before the dialog goes away, so a later reopen starts
                 // from a fresh load.
                 if (nativeAd != null) {
-                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                    if (nativeAd.getVideoController().hasVideoContent()
+                            && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getVideoController().stop();
                     }
                     nativeAd.destroy();
@@ -144,7 +145,8 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (nativeAd != null) {
-                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                    if (nativeAd.getVideoController().hasVideoContent()
+                            && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getVideoController().stop();
                     }
                     nativeAd.destroy();
@@ -294,8 +296,8 @@ public class HomeFragment extends Fragment {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
-        // When vc.hasVideoContent() is true the MediaView is used. Otherwise the first image, if there is one,
-        // is shown in the ImageView.
+        // When vc.hasVideoContent() is true the MediaView is used. Otherwise the first image, if
+        // there is one, is shown in the ImageView.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -382,7 +384,8 @@ public class HomeFragment extends Fragment {
                         .inflate(R.layout.ad_unified1, null);
                 // Destroy the ad being replaced so only one is ever held.
                 if (nativeAd != null) {
-                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                    if (nativeAd.getVideoController().hasVideoContent()
+                            && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getVideoController().stop();
                     }
                     nativeAd.destroy();

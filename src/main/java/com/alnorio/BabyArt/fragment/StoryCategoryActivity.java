@@ -143,8 +143,8 @@ public class StoryCategoryActivity extends BaseActivity implements MaterialTabLi
     }
 
     /**
-     * If the screen started with ads and the user is now premium, notifyDataSetChanged() is called on the adapter and
-     * the banner is hidden.
+     * If the screen started with ads and the user is now premium, notifyDataSetChanged() is called
+     * on the adapter and the banner is hidden.
      */
     protected void onResume() {
         super.onResume();

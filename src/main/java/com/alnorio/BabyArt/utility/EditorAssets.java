@@ -1,7 +1,8 @@
 package com.alnorio.BabyArt.utility;
 
 /**
- * Names of the editors' art, looked up as drawables by name, their background colours and the creator's photo slots.
+ * Names of the editors' art, looked up as drawables by name, their background colours and the
+ * creator's photo slots.
  */
 public class EditorAssets {
 
